@@ -1,0 +1,150 @@
+package com.belnero.merchant.net;
+
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.webkit.WebSettings;
+
+import com.google.gson.Gson;
+import com.belnero.merchant.MyApplication;
+import com.belnero.merchant.global.Constants;
+import com.belnero.merchant.global.SPHelper;
+import com.belnero.merchant.model.JsonObject;
+import com.belnero.merchant.response.ModelResponse;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+public class BaseInterceptor implements Interceptor {
+
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+    private Request newRequest;
+    private SPHelper helper = new SPHelper(MyApplication.getMyApplication(), "fileUser");
+    int loginType = helper.getInt("login_type");
+    boolean autoLogin = helper.getBoolean("is_auto_login");
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request request = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            request = chain.request().newBuilder()
+                    .header("access_token", MyApplication.getLoginEntit().getJsonObject().getAccess_token())
+                    .removeHeader("User-Agent")
+                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(MyApplication.getMyApplication()))
+                    .build();
+        }
+
+        Response response = chain.proceed(request);
+        ResponseBody responseBody = response.body();
+        BufferedSource source = responseBody.source();
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
+        Buffer buffer = source.buffer();
+        Charset charset = UTF8;
+        MediaType contentType = responseBody.contentType();
+        if (contentType != null) {
+            charset = contentType.charset(UTF8);
+        }
+        String json = buffer.clone().readString(charset);
+        if (isLoginExpired(json)) {
+            Log.e("dddddddddd", "intercept: 802........");
+            Intent intent = new Intent("com.belnero.merchant.restart");
+            MyApplication.getMyApplication().sendBroadcast(intent);
+        }
+        if (isTokenExpired(json)) {
+            if (autoLogin) {
+                ModelResponse<JsonObject> tokenModelResponse = getNewToken();
+                if (tokenModelResponse.getCode() == 801 || tokenModelResponse.getCode() == 1) { // 这里登陆失败只能重新登陆了
+                    Log.e("dddddddddd", "intercept: 801........");
+                    Intent intent = new Intent("com.belnero.merchant.restart");
+                    MyApplication.getMyApplication().sendBroadcast(intent);
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                        newRequest = chain.request().newBuilder()
+                                .header("access_token", tokenModelResponse.getData().getJsonObject().getAccess_token())
+                                .removeHeader("User-Agent")
+                                .addHeader("User-Agent", WebSettings.getDefaultUserAgent(MyApplication.getMyApplication()))
+                                .build();
+                    }
+                }
+            }
+
+            return chain.proceed(newRequest);
+        }
+        return response;
+    }
+
+    /**
+     * 根据Response，判断Token是否失效
+     */
+    private boolean isTokenExpired(String json) {
+        Gson gson = new Gson();
+        ModelResponse modelResponse = gson.fromJson(json, ModelResponse.class);
+        if (modelResponse.getCode() == 801) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private boolean isLoginExpired(String json) {
+        Gson gson = new Gson();
+        ModelResponse modelResponse = gson.fromJson(json, ModelResponse.class);
+        if (modelResponse.getCode() == 802) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * 同步请求方式，获取最新的Token
+     */
+    private ModelResponse<JsonObject> getNewToken() throws IOException {
+        ModelResponse<JsonObject> modelResponse;
+        if (loginType == 0) {
+            String userName = helper.getString("userName");
+            String passWord = helper.getString("passWord");
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("userName", userName);
+            params.put("password", passWord);
+            retrofit2.Call<ModelResponse<JsonObject>> modelResponseCall = DataManager.getInstance().loginCall(params);
+            modelResponse = modelResponseCall.execute().body();
+            if (modelResponse.getCode() == 0) {
+                Constants.loginOKCaseInfo(userName, passWord, modelResponse.getData(), 0, "");
+                MyApplication.setLoginEntit(modelResponse.getData());
+            }
+            Log.e("", "getNewToken: TOKEN过期--账号登陆刷新");
+        } else if (loginType == 2) {
+            String token = helper.getString("token");
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("token", token);
+            params.put("lan", MyApplication.language);
+            retrofit2.Call<ModelResponse<JsonObject>> modelResponseCall = DataManager.getInstance().loginByTokenCall(params);
+            modelResponse = modelResponseCall.execute().body();
+            if (modelResponse.getCode() == 0) {
+                Constants.loginOKCaseInfo(null, null, modelResponse.getData(), 0, token);
+                MyApplication.setLoginEntit(modelResponse.getData());
+            }
+            Log.e("", "TOKEN过期-登陆刷新");
+        } else {
+            modelResponse = new ModelResponse<>();
+            modelResponse.setCode(801); // 当TOKEN过期刷新失败，需要手动重新登陆
+            Log.e("", "TOKEN过期--验证码登陆重置");
+        }
+        return modelResponse;
+    }
+
+
+}
