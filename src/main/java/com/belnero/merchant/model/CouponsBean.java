@@ -573,7 +573,7 @@ public class CouponsBean extends BaseBean implements Serializable {
         private int id;
         private String name;
         private int sorts;
-        private List<ProductResponses.ProductsBean> products;
+        private List<ProductsBean> products;
 
         public int getId() {
             return id;
@@ -599,11 +599,11 @@ public class CouponsBean extends BaseBean implements Serializable {
             this.sorts = sorts;
         }
 
-        public List<ProductResponses.ProductsBean> getProducts() {
+        public List<ProductsBean> getProducts() {
             return products;
         }
 
-        public void setProducts(List<ProductResponses.ProductsBean> products) {
+        public void setProducts(List<ProductsBean> products) {
             this.products = products;
         }
 

@@ -6,7 +6,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.JavaNetCookieJar;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;

@@ -479,19 +479,19 @@ public class VideoPickerActivity extends BaseActivity {
         mCxt = this;
         captureManager = new ImageCaptureManager(this.mCxt);
 
-        Toolbar toolbar = findViewById(R.id_2.pickerToolbar);
+        Toolbar toolbar = findViewById(R.id.pickerToolbar);
         setSupportActionBar(toolbar);
-        mGridView = findViewById(R.id_2.grid);
+        mGridView = findViewById(R.id.grid);
         // Set before getItemImageWidth is used so both agree on the column count.
         mGridView.setNumColumns(getNumColnums());
-        mPopupAnchorView = findViewById(R.id_2.photo_picker_footer);
+        mPopupAnchorView = findViewById(R.id.photo_picker_footer);
 
         // hide footer
         mPopupAnchorView.setVisibility(View.GONE);
 
-        Button btnAlbum = findViewById(R.id_2.btnAlbum);
+        Button btnAlbum = findViewById(R.id.btnAlbum);
 
-        btnPreview = findViewById(R.id_2.btnPreview);
+        btnPreview = findViewById(R.id.btnPreview);
     }
 
     /**
@@ -706,7 +706,7 @@ public class VideoPickerActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_picker, menu);
-        menuDoneItem = menu.findItem(R.id_2.action_picker_done);
+        menuDoneItem = menu.findItem(R.id.action_picker_done);
         // Hidden until something is selected. refreshActionStatus then sets visibility from the
         // current selection.
         menuDoneItem.setVisible(false);
@@ -722,7 +722,7 @@ public class VideoPickerActivity extends BaseActivity {
             return true;
         }
 
-        if (item.getItemId() == R.id_2.action_picker_done) {
+        if (item.getItemId() == R.id.action_picker_done) {
             complete();
             return true;
         }

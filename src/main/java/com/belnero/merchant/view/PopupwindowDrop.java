@@ -98,8 +98,8 @@ public class PopupwindowDrop {
         View pMaskView = rootView.getChildAt(0);
         final View view_main = View.inflate(context, R.layout.pop_select_drop_height, null);
         final PopupWindow popWindow = new PopupWindow(view_main, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final RecyclerView recyclerView = (RecyclerView) view_main.findViewById(R.id_2.list);
-        View pDrop = view_main.findViewById(R.id_2.view_drop);
+        final RecyclerView recyclerView = (RecyclerView) view_main.findViewById(R.id.list);
+        View pDrop = view_main.findViewById(R.id.view_drop);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
          SelectSigDropAdapter    mAdapter = new SelectSigDropAdapter(context, results);

@@ -85,18 +85,18 @@ public class CustomDataTimerNext {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }
-        start_hour = (PickerView) mPickerDialog.findViewById(R.id_2.start_hour);
-        start_minute = (PickerView) mPickerDialog.findViewById(R.id_2.start_minute);
-        end_hour = (PickerView) mPickerDialog.findViewById(R.id_2.end_hour);
-        end_minute = (PickerView) mPickerDialog.findViewById(R.id_2.end_minute);
-        mPickerDialog.findViewById(R.id_2.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        start_hour = (PickerView) mPickerDialog.findViewById(R.id.start_hour);
+        start_minute = (PickerView) mPickerDialog.findViewById(R.id.start_minute);
+        end_hour = (PickerView) mPickerDialog.findViewById(R.id.end_hour);
+        end_minute = (PickerView) mPickerDialog.findViewById(R.id.end_minute);
+        mPickerDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPickerDialog.dismiss();
             }
         });
 
-        mPickerDialog.findViewById(R.id_2.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        mPickerDialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 callback();

@@ -128,19 +128,19 @@ public class CustomNewTimer implements View.OnClickListener, PickerView.OnSelect
             window.setAttributes(layoutParams);
         }
         // Both buttons share onClick(View), which tells them apart by view id.
-        mPickerDialog.findViewById(R.id_2.tv_cancel).setOnClickListener(this);
-        mPickerDialog.findViewById(R.id_2.tv_confirm).setOnClickListener(this);
+        mPickerDialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        mPickerDialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
 
-        mStartHour = (PickerView) mPickerDialog.findViewById(R.id_2.start_hour);
-        mStartMinute = (PickerView) mPickerDialog.findViewById(R.id_2.start_minute);
-        mEndHour = (PickerView) mPickerDialog.findViewById(R.id_2.end_hour);
-        mEndMinute = (PickerView) mPickerDialog.findViewById(R.id_2.end_minute);
+        mStartHour = (PickerView) mPickerDialog.findViewById(R.id.start_hour);
+        mStartMinute = (PickerView) mPickerDialog.findViewById(R.id.start_minute);
+        mEndHour = (PickerView) mPickerDialog.findViewById(R.id.end_hour);
+        mEndMinute = (PickerView) mPickerDialog.findViewById(R.id.end_minute);
         mStartHour.setOnSelectListener(this);
         mStartMinute.setOnSelectListener(this);
         mEndHour.setOnSelectListener(this);
         mEndMinute.setOnSelectListener(this);
-        mStartTimeTv=(TextView) mPickerDialog.findViewById(R.id_2.tv_start_time);
-        mEndTimeTv=(TextView) mPickerDialog.findViewById(R.id_2.tv_end_time);
+        mStartTimeTv=(TextView) mPickerDialog.findViewById(R.id.tv_start_time);
+        mEndTimeTv=(TextView) mPickerDialog.findViewById(R.id.tv_end_time);
         // isStart records which label, start or end, is active. The highlight colour moves to the
         // tapped label.
         mStartTimeTv.setOnClickListener(new View.OnClickListener() {
@@ -167,12 +167,12 @@ public class CustomNewTimer implements View.OnClickListener, PickerView.OnSelect
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.id_2.tv_cancel) {
+        if (i == R.id.tv_cancel) {
             if (mPickerDialog != null && mPickerDialog.isShowing()) {
                 mPickerDialog.dismiss();
             }
 
-        } else if (i == R.id_2.tv_confirm) {
+        } else if (i == R.id.tv_confirm) {
             // Start must be strictly before end. Both timestamps start at 0, so confirm shows the
             // toast and keeps the dialog open until they are set.
             if (mCallback == null || mStartTimes>= mEndTimes) {
@@ -208,13 +208,13 @@ public class CustomNewTimer implements View.OnClickListener, PickerView.OnSelect
         }
 
         switch (view.getId()) {
-            case R.id_2.start_hour:
+            case R.id.start_hour:
 
                 break;
 
 
 
-            case R.id_2.end_hour:
+            case R.id.end_hour:
 
                 break;
 

@@ -23,51 +23,51 @@ import com.belnero.merchant.utils.PageAnimationUtil;
 
 public class SettlementActivity extends BaseActivity<SettlementPresenter> implements SettlementView {
 
-    @BindView(R.id_2.tv_card)
+    @BindView(R.id.tv_card)
     TextView tvCard;
-    @BindView(R.id_2.tv_card_data)
+    @BindView(R.id.tv_card_data)
     TextView tvCardData;
-    @BindView(R.id_2.tv_card_no)
+    @BindView(R.id.tv_card_no)
     TextView tvCardNo;
-    @BindView(R.id_2.tv_card_type)
+    @BindView(R.id.tv_card_type)
     TextView tvCardType;
-    @BindView(R.id_2.card_type_bg)
+    @BindView(R.id.card_type_bg)
     RelativeLayout card_type_bg;
-    @BindView(R.id_2.monay_p)
+    @BindView(R.id.monay_p)
     TextView monayP;
-    @BindView(R.id_2.monay_sum)
+    @BindView(R.id.monay_sum)
     TextView monaySum;
-    @BindView(R.id_2.monay_unit)
+    @BindView(R.id.monay_unit)
     TextView monayUnit;
-    @BindView(R.id_2.tv_gold_jian)
+    @BindView(R.id.tv_gold_jian)
     ImageView tvGoldJian;
-    @BindView(R.id_2.edit_sum)
+    @BindView(R.id.edit_sum)
     EditText editSum;
-    @BindView(R.id_2.tv_gold_jia)
+    @BindView(R.id.tv_gold_jia)
     ImageView tvGoldJia;
-    @BindView(R.id_2.xiaofei_tip)
+    @BindView(R.id.xiaofei_tip)
     TextView xiaofeiTip;
-    @BindView(R.id_2.xiaofei_mony)
+    @BindView(R.id.xiaofei_mony)
     EditText xiaofeiMony;
-    @BindView(R.id_2.xiaofei_unit)
+    @BindView(R.id.xiaofei_unit)
     TextView xiaofeiUnit;
-    @BindView(R.id_2.dikou_type)
+    @BindView(R.id.dikou_type)
     TextView dikouType;
-    @BindView(R.id_2.dikou_vale)
+    @BindView(R.id.dikou_vale)
     TextView dikouVale;
-    @BindView(R.id_2.huiyuan_type)
+    @BindView(R.id.huiyuan_type)
     TextView huiyuanType;
-    @BindView(R.id_2.huiyuan_vale)
+    @BindView(R.id.huiyuan_vale)
     TextView huiyuanVale;
-    @BindView(R.id_2.fukuan)
+    @BindView(R.id.fukuan)
     TextView fukuan;
-    @BindView(R.id_2.fukuan_vale)
+    @BindView(R.id.fukuan_vale)
     TextView fukuanVale;
-    @BindView(R.id_2.ll_config)
+    @BindView(R.id.ll_config)
     LinearLayout llConfig;
-    @BindView(R.id_2.btn_commit)
+    @BindView(R.id.btn_commit)
     TextView btnCommit;
-    @BindView(R.id_2.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
     private String mQRcodeResut;
 
@@ -152,18 +152,18 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter> implem
      * These ids must match the three listeners set in the binding class, or taps never reach this
      * method.
      */
-    @OnClick({R.id_2.btn_commit, R.id_2.tv_gold_jia, R.id_2.tv_gold_jian})
+    @OnClick({R.id.btn_commit, R.id.tv_gold_jia, R.id.tv_gold_jian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_commit:
+            case R.id.btn_commit:
                 // The payment screen is opened with a null payload, and the transition is applied
                 // right after the start request.
                 PaymentOrderActivity.startActivity(getContext(),null);
                 PageAnimationUtil.right_left(getContext());
                 break;
-            case R.id_2.tv_gold_jia:
+            case R.id.tv_gold_jia:
                 break;
-            case R.id_2.tv_gold_jian:
+            case R.id.tv_gold_jian:
                 break;
         }
     }

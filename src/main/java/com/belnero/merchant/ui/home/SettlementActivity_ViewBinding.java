@@ -42,17 +42,17 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup is required. A missing id or a view of another type throws, and the message
     // names the field.
-    target.tvCard = Utils.findRequiredViewAsType(source, R.id_2.tv_card, "field 'tvCard'", TextView.class);
-    target.tvCardData = Utils.findRequiredViewAsType(source, R.id_2.tv_card_data, "field 'tvCardData'", TextView.class);
-    target.tvCardNo = Utils.findRequiredViewAsType(source, R.id_2.tv_card_no, "field 'tvCardNo'", TextView.class);
-    target.tvCardType = Utils.findRequiredViewAsType(source, R.id_2.tv_card_type, "field 'tvCardType'", TextView.class);
-    target.monayP = Utils.findRequiredViewAsType(source, R.id_2.monay_p, "field 'monayP'", TextView.class);
-    target.monaySum = Utils.findRequiredViewAsType(source, R.id_2.monay_sum, "field 'monaySum'", TextView.class);
-    target.monayUnit = Utils.findRequiredViewAsType(source, R.id_2.monay_unit, "field 'monayUnit'", TextView.class);
+    target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
+    target.tvCardData = Utils.findRequiredViewAsType(source, R.id.tv_card_data, "field 'tvCardData'", TextView.class);
+    target.tvCardNo = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
+    target.tvCardType = Utils.findRequiredViewAsType(source, R.id.tv_card_type, "field 'tvCardType'", TextView.class);
+    target.monayP = Utils.findRequiredViewAsType(source, R.id.monay_p, "field 'monayP'", TextView.class);
+    target.monaySum = Utils.findRequiredViewAsType(source, R.id.monay_sum, "field 'monaySum'", TextView.class);
+    target.monayUnit = Utils.findRequiredViewAsType(source, R.id.monay_unit, "field 'monayUnit'", TextView.class);
     // Clickable views are fetched once, cast for the activity field, and also kept here so unbind
     // can detach their listener.
-    view = Utils.findRequiredView(source, R.id_2.tv_gold_jian, "field 'tvGoldJian' and method 'onViewClicked'");
-    target.tvGoldJian = Utils.castView(view, R.id_2.tv_gold_jian, "field 'tvGoldJian'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gold_jian, "field 'tvGoldJian' and method 'onViewClicked'");
+    target.tvGoldJian = Utils.castView(view, R.id.tv_gold_jian, "field 'tvGoldJian'", ImageView.class);
     tvGoldJian = view;
     // The debouncing listener turns rapid repeated taps into a single onViewClicked call,
     // including taps across different bound views.
@@ -62,9 +62,9 @@ public class SettlementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.editSum = Utils.findRequiredViewAsType(source, R.id_2.edit_sum, "field 'editSum'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_gold_jia, "field 'tvGoldJia' and method 'onViewClicked'");
-    target.tvGoldJia = Utils.castView(view, R.id_2.tv_gold_jia, "field 'tvGoldJia'", ImageView.class);
+    target.editSum = Utils.findRequiredViewAsType(source, R.id.edit_sum, "field 'editSum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_gold_jia, "field 'tvGoldJia' and method 'onViewClicked'");
+    target.tvGoldJia = Utils.castView(view, R.id.tv_gold_jia, "field 'tvGoldJia'", ImageView.class);
     tvGoldJia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,18 +72,18 @@ public class SettlementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.xiaofeiTip = Utils.findRequiredViewAsType(source, R.id_2.xiaofei_tip, "field 'xiaofeiTip'", TextView.class);
-    target.xiaofeiUnit = Utils.findRequiredViewAsType(source, R.id_2.xiaofei_unit, "field 'xiaofeiUnit'", TextView.class);
-    target.xiaofeiMony = Utils.findRequiredViewAsType(source, R.id_2.xiaofei_mony, "field 'xiaofeiMony'", EditText.class);
-    target.dikouType = Utils.findRequiredViewAsType(source, R.id_2.dikou_type, "field 'dikouType'", TextView.class);
-    target.dikouVale = Utils.findRequiredViewAsType(source, R.id_2.dikou_vale, "field 'dikouVale'", TextView.class);
-    target.huiyuanType = Utils.findRequiredViewAsType(source, R.id_2.huiyuan_type, "field 'huiyuanType'", TextView.class);
-    target.huiyuanVale = Utils.findRequiredViewAsType(source, R.id_2.huiyuan_vale, "field 'huiyuanVale'", TextView.class);
-    target.fukuan = Utils.findRequiredViewAsType(source, R.id_2.fukuan, "field 'fukuan'", TextView.class);
-    target.fukuanVale = Utils.findRequiredViewAsType(source, R.id_2.fukuan_vale, "field 'fukuanVale'", TextView.class);
-    target.llConfig = Utils.findRequiredViewAsType(source, R.id_2.ll_config, "field 'llConfig'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.id_2.btn_commit, "field 'btnCommit'", TextView.class);
+    target.xiaofeiTip = Utils.findRequiredViewAsType(source, R.id.xiaofei_tip, "field 'xiaofeiTip'", TextView.class);
+    target.xiaofeiUnit = Utils.findRequiredViewAsType(source, R.id.xiaofei_unit, "field 'xiaofeiUnit'", TextView.class);
+    target.xiaofeiMony = Utils.findRequiredViewAsType(source, R.id.xiaofei_mony, "field 'xiaofeiMony'", EditText.class);
+    target.dikouType = Utils.findRequiredViewAsType(source, R.id.dikou_type, "field 'dikouType'", TextView.class);
+    target.dikouVale = Utils.findRequiredViewAsType(source, R.id.dikou_vale, "field 'dikouVale'", TextView.class);
+    target.huiyuanType = Utils.findRequiredViewAsType(source, R.id.huiyuan_type, "field 'huiyuanType'", TextView.class);
+    target.huiyuanVale = Utils.findRequiredViewAsType(source, R.id.huiyuan_vale, "field 'huiyuanVale'", TextView.class);
+    target.fukuan = Utils.findRequiredViewAsType(source, R.id.fukuan, "field 'fukuan'", TextView.class);
+    target.fukuanVale = Utils.findRequiredViewAsType(source, R.id.fukuan_vale, "field 'fukuanVale'", TextView.class);
+    target.llConfig = Utils.findRequiredViewAsType(source, R.id.ll_config, "field 'llConfig'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", TextView.class);
     btnCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class SettlementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llBottom = Utils.findRequiredViewAsType(source, R.id_2.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.card_type_bg = Utils.findRequiredViewAsType(source, R.id_2.card_type_bg, "field 'card_type_bg'", RelativeLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.card_type_bg = Utils.findRequiredViewAsType(source, R.id.card_type_bg, "field 'card_type_bg'", RelativeLayout.class);
   }
 
   @Override

@@ -213,6 +213,11 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
         }
     }
 
+    @Override
+    public int setmContentView() {
+        return R.layout.activity_shop_opening_edit;
+    }
+
     /**
      * Fetches the limits after init, so getSLimit can match the stored store type against info.
      */

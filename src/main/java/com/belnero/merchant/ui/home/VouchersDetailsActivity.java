@@ -145,6 +145,8 @@ public class VouchersDetailsActivity extends BaseActivity<CouponsListPresenter> 
     LinearLayout llPackDes;
     @BindView(R.id.ll_pack_content)
     LinearLayout llPackContent;
+    @BindView(R.id.tv_packs_int)
+    TextView tvPacksInt;
     @BindView(R.id.tv_picks_desc)
     TextView tvPicksDesc;
 

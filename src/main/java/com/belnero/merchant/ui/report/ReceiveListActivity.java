@@ -44,35 +44,35 @@ import java.util.List;
 public class ReceiveListActivity extends BaseActivity<ReceivedPresenter> implements ReceivedView, PopupwindowDrop.BackUpCallBack {
     private CouponsBean mCouponsBean;
     private StatisticsBean mStatisticsBean;
-    @BindView(R.id_2.img_type)
+    @BindView(R.id.img_type)
     ImageView imgType;
-    @BindView(R.id_2.tv_vouchers_name)
+    @BindView(R.id.tv_vouchers_name)
     TextView tvVouchersName;
-    @BindView(R.id_2.img_icon)
+    @BindView(R.id.img_icon)
     ImageView img_icon;
-    @BindView(R.id_2.tv_merchant_name)
+    @BindView(R.id.tv_merchant_name)
     TextView tvMerchantName;
-    @BindView(R.id_2.juan_type_img)
+    @BindView(R.id.juan_type_img)
     ImageView juan_type_img;
-    @BindView(R.id_2.rl_vouchers)
+    @BindView(R.id.rl_vouchers)
     RelativeLayout rlVouchers;
-    @BindView(R.id_2.user_id_tv)
+    @BindView(R.id.user_id_tv)
     TextView userIdTv;
-    @BindView(R.id_2.tv_receive_time_tv)
+    @BindView(R.id.tv_receive_time_tv)
     TextView tvReceiveTimeTv;
-    @BindView(R.id_2.tv_receive_sum_tv)
+    @BindView(R.id.tv_receive_sum_tv)
     TextView tvReceiveSumTv;
-    @BindView(R.id_2.receive_type_tv)
+    @BindView(R.id.receive_type_tv)
     TextView receiveTypeTv;
-    @BindView(R.id_2.condition_tittle)
+    @BindView(R.id.condition_tittle)
     LinearLayout conditionTittle;
-    @BindView(R.id_2.tv_receive_list)
+    @BindView(R.id.tv_receive_list)
     RecyclerView tvReceiveList;
-    @BindView(R.id_2.upRefreshLayout)
+    @BindView(R.id.upRefreshLayout)
     SmartRefreshLayout upRefreshLayout;
-    @BindView(R.id_2.rel_null)
+    @BindView(R.id.rel_null)
     LinearLayout rel_null;
-    @BindView(R.id_2.tv_tip_content)
+    @BindView(R.id.tv_tip_content)
     TextView tv_tip_content;
     private int ticket_type;
     private long merchant_ticket_id;

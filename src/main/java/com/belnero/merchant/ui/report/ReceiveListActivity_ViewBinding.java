@@ -30,21 +30,21 @@ public class ReceiveListActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view has another type, naming the
     // field in the message.
-    target.imgType = Utils.findRequiredViewAsType(source, R.id_2.img_type, "field 'imgType'", ImageView.class);
-    target.tvVouchersName = Utils.findRequiredViewAsType(source, R.id_2.tv_vouchers_name, "field 'tvVouchersName'", TextView.class);
-    target.img_icon = Utils.findRequiredViewAsType(source, R.id_2.img_icon, "field 'img_icon'", ImageView.class);
-    target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id_2.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
-    target.juan_type_img = Utils.findRequiredViewAsType(source, R.id_2.juan_type_img, "field 'juan_type_img'", ImageView.class);
-    target.rlVouchers = Utils.findRequiredViewAsType(source, R.id_2.rl_vouchers, "field 'rlVouchers'", RelativeLayout.class);
-    target.userIdTv = Utils.findRequiredViewAsType(source, R.id_2.user_id_tv, "field 'userIdTv'", TextView.class);
-    target.tvReceiveTimeTv = Utils.findRequiredViewAsType(source, R.id_2.tv_receive_time_tv, "field 'tvReceiveTimeTv'", TextView.class);
-    target.tvReceiveSumTv = Utils.findRequiredViewAsType(source, R.id_2.tv_receive_sum_tv, "field 'tvReceiveSumTv'", TextView.class);
-    target.receiveTypeTv = Utils.findRequiredViewAsType(source, R.id_2.receive_type_tv, "field 'receiveTypeTv'", TextView.class);
-    target.conditionTittle = Utils.findRequiredViewAsType(source, R.id_2.condition_tittle, "field 'conditionTittle'", LinearLayout.class);
-    target.tvReceiveList = Utils.findRequiredViewAsType(source, R.id_2.tv_receive_list, "field 'tvReceiveList'", RecyclerView.class);
-    target.upRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.upRefreshLayout, "field 'upRefreshLayout'", SmartRefreshLayout.class);
-    target.rel_null = Utils.findRequiredViewAsType(source, R.id_2.rel_null, "field 'rel_null'", LinearLayout.class);
-    target.tv_tip_content = Utils.findRequiredViewAsType(source, R.id_2.tv_tip_content, "field 'tv_tip_content'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.tvVouchersName = Utils.findRequiredViewAsType(source, R.id.tv_vouchers_name, "field 'tvVouchersName'", TextView.class);
+    target.img_icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
+    target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
+    target.juan_type_img = Utils.findRequiredViewAsType(source, R.id.juan_type_img, "field 'juan_type_img'", ImageView.class);
+    target.rlVouchers = Utils.findRequiredViewAsType(source, R.id.rl_vouchers, "field 'rlVouchers'", RelativeLayout.class);
+    target.userIdTv = Utils.findRequiredViewAsType(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
+    target.tvReceiveTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_receive_time_tv, "field 'tvReceiveTimeTv'", TextView.class);
+    target.tvReceiveSumTv = Utils.findRequiredViewAsType(source, R.id.tv_receive_sum_tv, "field 'tvReceiveSumTv'", TextView.class);
+    target.receiveTypeTv = Utils.findRequiredViewAsType(source, R.id.receive_type_tv, "field 'receiveTypeTv'", TextView.class);
+    target.conditionTittle = Utils.findRequiredViewAsType(source, R.id.condition_tittle, "field 'conditionTittle'", LinearLayout.class);
+    target.tvReceiveList = Utils.findRequiredViewAsType(source, R.id.tv_receive_list, "field 'tvReceiveList'", RecyclerView.class);
+    target.upRefreshLayout = Utils.findRequiredViewAsType(source, R.id.upRefreshLayout, "field 'upRefreshLayout'", SmartRefreshLayout.class);
+    target.rel_null = Utils.findRequiredViewAsType(source, R.id.rel_null, "field 'rel_null'", LinearLayout.class);
+    target.tv_tip_content = Utils.findRequiredViewAsType(source, R.id.tv_tip_content, "field 'tv_tip_content'", TextView.class);
   }
 
   @Override

@@ -55,7 +55,12 @@ public class AaaMenuPresenter extends BasePresenter {
 		File file = new File(path);
 
 		// compress the image before uploading it
-		File outFile = Compressor.getDefault(context).compressToFile(file);
+		File outFile;
+		try {
+			outFile = new Compressor(context).compressToFile(file);
+		} catch (java.io.IOException e) {
+			outFile = file;
+		}
 		RequestBody requestData = RequestBody.create(MediaType.parse("multipart/form-data"), outFile);
 		// The multipart part is named "file" and carries the compressed file's name, not the
 		// original's.

@@ -52,7 +52,12 @@ public class DoorPhotoPresenter extends BasePresenter {
 
         // Compression runs synchronously on the calling thread, before the Rx chain exists.
         // subscribeOn(io) below moves only the network request.
-        File compressedImage = Compressor.getDefault(ctx).compressToFile(file);
+        File compressedImage;
+        try {
+            compressedImage = new Compressor(ctx).compressToFile(file);
+        } catch (java.io.IOException e) {
+            compressedImage = file;
+        }
 
         RequestBody lastPaymentRequest = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
         // "file" is the form field name the upload endpoint reads. The compressed file's own name
@@ -101,7 +106,12 @@ public class DoorPhotoPresenter extends BasePresenter {
         Log.d("图片路径", "sendP() returned: " + picPath);
         File file = new File(picPath);
 
-        File compressedImage = Compressor.getDefault(ctx).compressToFile(file);
+        File compressedImage;
+        try {
+            compressedImage = new Compressor(ctx).compressToFile(file);
+        } catch (java.io.IOException e) {
+            compressedImage = file;
+        }
 
         RequestBody lastPaymentRequest = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
         MultipartBody.Part lastPaymentPart = MultipartBody.Part.createFormData("file", compressedImage.getName(), lastPaymentRequest);

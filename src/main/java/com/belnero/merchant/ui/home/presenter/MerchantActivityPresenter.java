@@ -199,7 +199,12 @@ public class MerchantActivityPresenter extends BasePresenter {
         File file1=new File(s);
         // Compression runs synchronously on the calling thread before subscribing, so only the
         // upload itself moves to the io scheduler.
-        File newImage = Compressor.getDefault(context).compressToFile(file1);
+        File newImage;
+        try {
+            newImage = new Compressor(context).compressToFile(file1);
+        } catch (java.io.IOException e) {
+            newImage = file1;
+        }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), newImage);
         // The form field is named "file", and the file name is that of the compressed copy, not of
         // the original path.

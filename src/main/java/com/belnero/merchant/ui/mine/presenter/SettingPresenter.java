@@ -81,7 +81,12 @@ public class SettingPresenter extends BasePresenter {
         homeFView.showProgressDialog();
         File file = new File(path);
         // The compressed copy is sent, not the original. Its name becomes the part's filename.
-        File mFile = Compressor.getDefault(context).compressToFile(file);
+        File mFile;
+        try {
+            mFile = new Compressor(context).compressToFile(file);
+        } catch (java.io.IOException e) {
+            mFile = file;
+        }
         RequestBody requestFile1 = RequestBody.create(MediaType.parse("multipart/form-data"), mFile);
         MultipartBody.Part branchFileMP = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile1);
         // Unlike the other calls in this class, the upload passes no language argument.

@@ -1,0 +1,28 @@
+package com.belnero.merchant.model;
+
+import java.io.Serializable;
+
+/**
+ * The "jsonObject" part of a login answer: the token sent with every call and the user.
+ */
+public class JsonObjectBean implements Serializable {
+
+    private String access_token;
+    private UserBean user;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+}

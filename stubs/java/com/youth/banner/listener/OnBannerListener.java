@@ -1,0 +1,6 @@
+// Stand-in for Banner 1.x: told which page was clicked.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
