@@ -50,6 +50,18 @@ public class Screens {
         }
     }
 
+    /** Lets the screen's delayed and background work finish (the app waits up to a second before moving on). */
+    public void settle() {
+        for (int i = 0; i < 15; i++) {
+            advance(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Lets delayed work (timers, postDelayed) run. */
     public void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -1,5 +1,6 @@
 package com.belnero.merchant.ui;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -103,20 +104,18 @@ public class StartActivity extends BaseActivity<LoginPresenter> implements Login
                 XXPermissions.with(this).permission(Constants.STORAGE).request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
-                        startHome();
-                        spHelper.putValues(new SPHelper.ContentValue("is_first_login", true));
+                        startActivity(new Intent(getContext(), MainActivity.class));
                     }
 
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
-                        startHome();
-                        spHelper.putValues(new SPHelper.ContentValue("is_first_login", true));
+                        startActivity(new Intent(getContext(), MainActivity.class));
                     }
                 });
             } else
-                startHome();
+                startActivity(new Intent(getContext(), MainActivity.class));
         } else
-            startHome();
+            startActivity(new Intent(getContext(), MainActivity.class));
     }
 
     @Override
