@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -140,9 +141,14 @@ public class StubServer {
         if (instance == null) {
             try {
                 StubServer server = new StubServer();
-                server.listen(API_PORT);
-                server.listen(IMAGE_PORT);
+                server.listen("api.shop.example", API_PORT);
+                server.listen("image.shop.example", IMAGE_PORT);
                 AccountApi.register(server);
+                ShopApi.register(server);
+                ShopRunApi.register(server);
+                CouponApi.register(server);
+                ServeApi.register(server);
+                MineApi.register(server);
                 instance = server;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -153,15 +159,16 @@ public class StubServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("stand-in backend on 127.0.0.1:" + API_PORT + " and :" + IMAGE_PORT);
+        System.out.println("stand-in backend on :" + API_PORT + " and :" + IMAGE_PORT);
     }
 
     public void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
     }
 
-    private void listen(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    /** Listens where stubs/hosts points the app's host name (127.0.0.1). */
+    private void listen(String host, int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -7,6 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belnero.merchant.global.SPHelper;
+import com.belnero.merchant.ui.HomeActivity;
+import com.belnero.merchant.ui.StartActivity;
+import com.belnero.merchant.ui.login.LoginActivity;
+import com.belnero.stub.Store;
 import com.belnero.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -106,5 +111,28 @@ public class Screens {
 
     public void waitForToast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A new owner account in the stand-in backend, phone "63-<digits>", password "secret1". */
+    public Store.Account owner() {
+        String phone = "63-9" + String.format("%09d", ++accounts + System.nanoTime() % 1000000 * 1000);
+        Store.Account account = server.store.addAccount(phone, "secret1", 1);
+        account.mobile = phone;
+        return account;
+    }
+
+    private static int accounts;
+
+    /** Starts the app past its first run, signs in on the login screen and returns the home screen. */
+    public HomeActivity home(Store.Account account, String password) {
+        new SPHelper(app(), "fileUser").putValues(new SPHelper.ContentValue("is_first_login", true));
+        launch(StartActivity.class, new Intent(app(), StartActivity.class));
+        LoginActivity login = next(LoginActivity.class);
+        String phone = account.account;
+        type(login, R.id.area_code, "+" + phone.substring(0, phone.indexOf('-')));
+        type(login, R.id.edit_login_username_or_phonenum, phone.substring(phone.indexOf('-') + 1));
+        type(login, R.id.edit_login_password, password);
+        click(login, R.id.btn_login);
+        return next(HomeActivity.class);
     }
 }

@@ -39,11 +39,13 @@ public class BaseInterceptor implements Interceptor {
 
         Request request = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            request = chain.request().newBuilder()
-                    .header("access_token", MyApplication.getLoginEntit().getJsonObject().getAccess_token())
+            Request.Builder builder = chain.request().newBuilder()
                     .removeHeader("User-Agent")
-                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(MyApplication.getMyApplication()))
-                    .build();
+                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(MyApplication.getMyApplication()));
+            if (MyApplication.getLoginEntit() != null) {
+                builder.header("access_token", MyApplication.getLoginEntit().getJsonObject().getAccess_token());
+            }
+            request = builder.build();
         }
 
         Response response = chain.proceed(request);

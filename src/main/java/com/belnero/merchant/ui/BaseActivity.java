@@ -50,7 +50,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         mtitle = findViewById(R.id.tv_title);
         rTitle = findViewById(R.id.tv_right);
         tv_left_title = findViewById(R.id.tv_left_title);
-        ImageView back = findViewById(R.id.base_back);
+        ImageView back = findViewById(R.id.tv_left);
         ImageView rImg = findViewById(R.id.r_title_img);
 
         String title = setTitle();

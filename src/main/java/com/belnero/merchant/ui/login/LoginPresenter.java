@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter {
         loginCall(dataManager.loginByToken(map), new LoginSaver() {
             @Override
             public void save(JsonObject data) {
-                Constants.loginOKCaseInfo(helper.getString("userName"), null, data, 1, data.getJsonObject().getAccess_token());
+                Constants.loginOKCaseInfo(helper.getString("userName"), null, data, 1, sessionToken(data));
             }
         });
     }
@@ -77,7 +77,7 @@ public class LoginPresenter extends BasePresenter {
         loginCall(dataManager.loginByCode(map), new LoginSaver() {
             @Override
             public void save(JsonObject data) {
-                Constants.loginOKCaseInfo(account, null, data, 1, data.getJsonObject().getAccess_token());
+                Constants.loginOKCaseInfo(account, null, data, 1, sessionToken(data));
             }
         });
     }
@@ -154,6 +154,13 @@ public class LoginPresenter extends BasePresenter {
                 loginView.findPaw(msg);
             }
         });
+    }
+
+    /**
+     * The token that /login/token takes on the next start.
+     */
+    private String sessionToken(JsonObject data) {
+        return data.getJsonObject().getToken();
     }
 
     private Map<String, String> params() {
