@@ -1,7 +1,13 @@
 // Part of the stand-in backend: accounts, log-in, registration, SMS codes, passwords and the signed-in user.
 package com.belnero.stub;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 class AccountApi {
 
@@ -61,12 +67,33 @@ class AccountApi {
             return "ok";
         });
         s.route("GET", "/clerk/user/info", r -> r.user().toJson());
+        s.route("POST", "/clerk/user/updatePwd", r -> {
+            Store.Account a = r.user();
+            Map<String, Object> body = r.json();
+            if (!a.password.equals(aesDecode((String) body.get("oldPwd")))) {
+                throw new StubServer.Fail(r.english() ? "The old password is wrong" : "原密码错误");
+            }
+            a.password = aesDecode((String) body.get("password"));
+            a.update_password = 0;
+            return "ok";
+        });
         s.route("GET", "/clerk/user/logout", r -> {
             Store.Account a = r.user();
             a.accessToken = null;
             a.token = null;
             return null;
         });
+    }
+
+    /** Passwords in the password-change body come AES-encoded (the app's AESUtils: AES/ECB/PKCS5, Base64). */
+    static String aesDecode(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("belnero-merchant".getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new StubServer.Fail("bad password text");
+        }
     }
 
     private static Store.Account existing(Store store, String mobile, StubServer.Req r) {

@@ -49,6 +49,8 @@ public class Store {
     final List<Account> accounts = new ArrayList<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The shops by merchant id; every shop's data is keyed by its merchant id (staff share their owner's). */
+    final Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
     private long nextId = 1;
 
     public synchronized long nextId() {
@@ -91,6 +93,18 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Gives the owner an open shop (status 1) under a new merchant id; the shop area fills in the rest. */
+    public synchronized Map<String, Object> openShop(Account owner, String name) {
+        Map<String, Object> shop = new LinkedHashMap<>();
+        String id = String.valueOf(nextId());
+        shop.put("id", id);
+        shop.put("merchant_name", name);
+        shop.put("merchant_status", 1);
+        shops.put(id, shop);
+        owner.merchant_id = id;
+        return shop;
     }
 
     /** Makes a 4-digit code for the phone; with no SMS here it is printed. */

@@ -123,6 +123,13 @@ public class Screens {
 
     private static int accounts;
 
+    /** An owner whose shop is open. */
+    public Store.Account shopOwner() {
+        Store.Account account = owner();
+        server.store.openShop(account, "Shop " + account.id);
+        return account;
+    }
+
     /** Starts the app past its first run, signs in on the login screen and returns the home screen. */
     public HomeActivity home(Store.Account account, String password) {
         new SPHelper(app(), "fileUser").putValues(new SPHelper.ContentValue("is_first_login", true));
