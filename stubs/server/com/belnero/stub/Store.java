@@ -51,6 +51,11 @@ public class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** The shops by merchant id; every shop's data is keyed by its merchant id (staff share their owner's). */
     final Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
+    /**
+     * The coupons of every shop, each under the keys of the app's CouponsBean (what lists and details answer),
+     * with "merchant_id"; the coupon area creates them, serving customers counts what is handed out and used.
+     */
+    final List<Map<String, Object>> coupons = new ArrayList<>();
     private long nextId = 1;
 
     public synchronized long nextId() {
