@@ -23,7 +23,7 @@ class AccountApi {
         s.route("GET", "/login/token", r -> {
             Store.Account a = store.byToken(r.q("token"));
             if (a == null) {
-                throw new StubServer.Fail(801, "token expired");
+                throw new StubServer.Fail(r.english() ? "Please log in again" : "请重新登录");
             }
             return store.session(a);
         });

@@ -131,13 +131,17 @@ public class Store {
         codes.remove(mobile);
     }
 
-    /** Signs the account in: new tokens, answered as the login calls' data. */
+    /** Signs the account in, answered as the login calls' data; a live session keeps its tokens. */
     synchronized Map<String, Object> session(Account a) {
         if (!a.enabled) {
             throw new StubServer.Fail("account disabled");
         }
-        a.accessToken = UUID.randomUUID().toString();
-        a.token = UUID.randomUUID().toString();
+        if (a.accessToken == null) {
+            a.accessToken = UUID.randomUUID().toString();
+        }
+        if (a.token == null) {
+            a.token = UUID.randomUUID().toString();
+        }
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("access_token", a.accessToken);
         bean.put("token", a.token);

@@ -95,11 +95,14 @@ public class StubServer {
             return "en_US".equals(lan());
         }
 
-        /** The account the access_token header belongs to; 801 when the token is unknown. */
+        /** The account the access_token header belongs to; 801 when the token is unknown, 802 when disabled. */
         public Store.Account user() {
             Store.Account account = store.byAccessToken(headers.get("access_token"));
             if (account == null) {
                 throw new Fail(801, "token expired");
+            }
+            if (!account.enabled) {
+                throw new Fail(802, "account disabled");
             }
             return account;
         }

@@ -2,12 +2,18 @@ package com.belnero.merchant;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.belnero.merchant.global.AppManager;
+import com.belnero.merchant.global.Constants;
 import com.belnero.merchant.global.SPHelper;
 import com.belnero.merchant.model.JsonObject;
+import com.belnero.merchant.ui.login.LoginActivity;
 import com.finddreams.languagelib.MultiLanguageUtil;
 
 import java.util.Locale;
@@ -65,6 +71,15 @@ public class MyApplication extends Application {
                 AppManager.getAppManager().removeActivity(activity);
             }
         });
+        // BaseInterceptor sends this when the session has ended (802) or could not be renewed.
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Constants.ClearInfo();
+                startActivity(new Intent(context, LoginActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            }
+        }, new IntentFilter("com.belnero.merchant.restart"));
     }
 
     public static MyApplication getMyApplication() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.belnero.stub.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,5 +143,26 @@ public class Screens {
         type(login, R.id.edit_login_password, password);
         click(login, R.id.btn_login);
         return next(HomeActivity.class);
+    }
+
+    /** Presses Back on the screen. */
+    public void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Answers the screen's permission request as a user allowing it. */
+    public void allowAskedPermissions(Activity a) {
+        waitUntil("the permission request", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        shadowOf(app()).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /** Forgets the screens started so far that no test opened. */
+    public void clearStarted() {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
     }
 }

@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start, as the host runs it (README: mvn -B test -Dtest=StartApp): the stand-in backend comes up, the
  * manifest's launcher activity starts, and each screen reached is printed and saved under target/screens/
- * until a screen waits for the user. A permission request is answered as a user allowing it.
+ * until a screen waits for the user. A permission request is answered as a user allowing it. It starts twice:
+ * as a fresh install, and as a returning user whose log-in the app saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,12 +36,24 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        run("");
+    }
+
+    @Test
+    public void startSignedIn() throws Exception {
+        System.out.println("A returning user: signed in once before (not shown), the app starts again.");
+        screens.home(screens.owner(), "secret1");
+        screens.clearStarted();
+        run("signed-in-");
+    }
+
+    private void run(String prefix) throws Exception {
         Intent intent = screens.app().getPackageManager().getLaunchIntentForPackage(screens.app().getPackageName());
         for (int n = 1; intent != null && n <= 10; n++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             screens.settle();
-            show(activity, n);
+            show(activity, prefix + n);
             String[] asked = shadowOf(activity).getLastRequestedPermission() == null ? null
                     : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
             if (asked != null) {
@@ -62,7 +75,7 @@ public class StartApp {
         System.out.println("The screen waits for the user.");
     }
 
-    private void show(Activity activity, int n) throws Exception {
+    private void show(Activity activity, String n) throws Exception {
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);

@@ -29,13 +29,16 @@ import okio.BufferedSource;
 public class BaseInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private Request newRequest;
-    private SPHelper helper = new SPHelper(MyApplication.getMyApplication(), "fileUser");
-    int loginType = helper.getInt("login_type");
-    boolean autoLogin = helper.getBoolean("is_auto_login");
+    private SPHelper helper;
+    int loginType;
+    boolean autoLogin;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+        helper = new SPHelper(MyApplication.getMyApplication(), "fileUser");
+        loginType = helper.getInt("login_type");
+        autoLogin = helper.getBoolean("is_auto_login");
+        Request newRequest = null;
 
         Request request = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -82,7 +85,7 @@ public class BaseInterceptor implements Interceptor {
                 }
             }
 
-            return chain.proceed(newRequest);
+            return newRequest != null ? chain.proceed(newRequest) : response;
         }
         return response;
     }
@@ -128,7 +131,7 @@ public class BaseInterceptor implements Interceptor {
                 MyApplication.setLoginEntit(modelResponse.getData());
             }
             Log.e("", "getNewToken: TOKEN过期--账号登陆刷新");
-        } else if (loginType == 2) {
+        } else if (loginType == 1) {
             String token = helper.getString("token");
             Map<String, String> params = new HashMap<String, String>();
             params.put("token", token);
@@ -136,7 +139,7 @@ public class BaseInterceptor implements Interceptor {
             retrofit2.Call<ModelResponse<JsonObject>> modelResponseCall = DataManager.getInstance().loginByTokenCall(params);
             modelResponse = modelResponseCall.execute().body();
             if (modelResponse.getCode() == 0) {
-                Constants.loginOKCaseInfo(null, null, modelResponse.getData(), 0, token);
+                Constants.loginOKCaseInfo(null, null, modelResponse.getData(), 1, modelResponse.getData().getJsonObject().getToken());
                 MyApplication.setLoginEntit(modelResponse.getData());
             }
             Log.e("", "TOKEN过期-登陆刷新");

@@ -19,7 +19,6 @@ import android.view.MenuItem;
 
 import com.belnero.merchant.MyApplication;
 import com.belnero.merchant.R;
-import com.belnero.merchant.dialog.LoadingDialog;
 import com.belnero.merchant.global.AppManager;
 import com.belnero.merchant.model.JsonObject;
 import com.belnero.merchant.presenter.BasePresenter;
@@ -50,7 +49,6 @@ public class HomeActivity extends BaseActivity {
     MineFragment mineFragment;
 
     private BasicBroadcast broadCast;
-    private LoadingDialog loadingDialog;
     private int tagLogin = 0;
 
     @SuppressLint("HandlerLeak")
@@ -182,8 +180,9 @@ public class HomeActivity extends BaseActivity {
                 case R.id.navigation_mine:
                     tagLogin = 2;
                     if (viewPager != null) {
-                        if (viewPager.getCurrentItem() != 1) {
+                        if (viewPager.getCurrentItem() != 2) {
                             if (mineFragment != null) {
+                                mineFragment.updateData();
                             }
                         }
                     }

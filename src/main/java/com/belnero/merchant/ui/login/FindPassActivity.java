@@ -426,7 +426,7 @@ public class FindPassActivity extends BaseActivity<LoginPresenter> implements Lo
                 tv_yzm.setTextColor(Color.parseColor("#8E8E93"));
                 tv_yzm.setBackground(getResources().getDrawable(R.drawable.button_frobit_bg));
             }
-            tv_yzm.setText(getResources().getString(R.string.logion_code_send));
+            tv_yzm.setText(getResources().getString(R.string.logion_get_code));
         }
 
         @Override
@@ -435,7 +435,7 @@ public class FindPassActivity extends BaseActivity<LoginPresenter> implements Lo
             // re-enable it while the countdown runs.
             tv_yzm.setClickable(false);
             // Integer division truncates, e.g. 59 999 ms remaining shows 59.
-            tv_yzm.setText("剩余" + "\t" + millisUntilFinished / 1000 + "\t秒");
+            tv_yzm.setText(getResources().getString(R.string.logion_surplus) + millisUntilFinished / 1000 + getResources().getString(R.string.logion_min));
             tv_yzm.setBackground(getResources().getDrawable(R.drawable.button_frobit_bg));
         }
     }

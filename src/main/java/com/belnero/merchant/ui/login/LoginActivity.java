@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belnero.merchant.R;
-import com.belnero.merchant.dialog.LoadingDialog;
 import com.belnero.merchant.global.AppManager;
 import com.belnero.merchant.model.JsonObject;
 import com.belnero.merchant.ui.BaseActivity;
@@ -59,10 +58,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     TextView loginType;
 
     private boolean isHideFirst = true;
-    /**
-     * Both progress methods do nothing while this is null.
-     */
-    private LoadingDialog loadingDialog;
     private PopupWindow phonePop;
     private View contentView;
     private TextView pop_phone_one;

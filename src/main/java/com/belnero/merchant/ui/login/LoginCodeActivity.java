@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belnero.merchant.R;
-import com.belnero.merchant.dialog.LoadingDialog;
 import com.belnero.merchant.global.AppManager;
 import com.belnero.merchant.model.JsonObject;
 import com.belnero.merchant.ui.BaseActivity;
@@ -60,7 +59,6 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
     TextView tv_yzm;
 
     private boolean isHideFirst = true;
-    private LoadingDialog loadingDialog;
     private TimeCount timeCount;
     private PopupWindow phonePop;
     private View contentView;

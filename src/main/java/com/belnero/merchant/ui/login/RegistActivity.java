@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belnero.merchant.R;
-import com.belnero.merchant.dialog.LoadingDialog;
 import com.belnero.merchant.model.JsonObject;
 import com.belnero.merchant.ui.BaseActivity;
 import com.belnero.merchant.ui.HomeActivity;
@@ -64,8 +63,6 @@ public class RegistActivity extends BaseActivity<LoginPresenter> implements Logi
     @BindView(R.id.login_type)
     TextView btnLogin;
 
-    private LoadingDialog loadingDialog;
-
     private TimeCount timeCount;
     private PopupWindow phonePop;
     private TextView pop_phone_one;
@@ -105,7 +102,7 @@ public class RegistActivity extends BaseActivity<LoginPresenter> implements Logi
                 //获取验证码，先检查手机号是否已填写及长度
                 if (TextUtils.isEmpty(editRegisPhonenum.getText())) {
                     ToastUtils.showShort(getResources().getString(R.string.logion_input_phone));
-                } else if (editRegisPhonenum.getText().toString().trim().length() <= 10) {
+                } else if (editRegisPhonenum.getText().toString().trim().length() < 10) {
                     ToastUtils.showShort(getResources().getString(R.string.logion_input_phone_lengh));
                 } else {
                     mPresenter.getRegisteCode(areaCode.getText().toString().substring(1) + "-" + editRegisPhonenum.getText().toString());
