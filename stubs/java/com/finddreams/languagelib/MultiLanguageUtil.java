@@ -27,8 +27,9 @@ public class MultiLanguageUtil {
         mSystemLocale = mContext.getResources().getConfiguration().locale;
     }
 
+    // Each new application (under Robolectric, each test's) gets its own instance.
     public static void init(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new MultiLanguageUtil(context);
             instance.setConfiguration();
         }

@@ -157,4 +157,81 @@ public class Store {
         files.put(path, data);
         return path;
     }
+
+    // ---- The Mine tab (issue 9): feedback, balance entries, service-charge orders and their payments ----
+
+    /** How long an order waits for its payment before it expires. */
+    static final long PAY_TIME = 30 * 60 * 1000L;
+    /** Feedback as sent: account_id, merchant_id, lan, description, create_time. */
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Balance entries under the keys of the app's BalanceBean.ListBean, with "merchant_id". */
+    final List<Map<String, Object>> balanceEntries = new ArrayList<>();
+    /**
+     * Service-charge orders: a copy of the coupon bought under the keys of the app's CouponsBean, with
+     * merchant_pay_id, status (0 waiting, 1 paid, 2 cancelled, 3 expired), ticket_num, total_amount,
+     * expire_time and the payments asked for.
+     */
+    final List<Map<String, Object>> orders = new ArrayList<>();
+
+    /** Records a change of the account's balance (amount_type 0 coupon setup / 1 refund; add_type 0 + / 1 -). */
+    public synchronized Map<String, Object> addBalanceEntry(Account a, int amountType, int addType, double amount, int ticketType) {
+        a.balance = addType == 0 ? a.balance + amount : a.balance - amount;
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("merchant_id", a.merchant_id);
+        entry.put("create_time", System.currentTimeMillis());
+        entry.put("amount_type", amountType);
+        entry.put("add_type", addType);
+        entry.put("amount", money(amount));
+        entry.put("balance", money(a.balance));
+        entry.put("ticket_type", ticketType);
+        balanceEntries.add(entry);
+        return entry;
+    }
+
+    /** A new order of the shop for ticketNum copies of the coupon, waiting for its payment of total. */
+    public synchronized Map<String, Object> addOrder(Account a, Map<String, Object> coupon, int ticketNum, double total) {
+        Map<String, Object> order = new LinkedHashMap<>(coupon);
+        long now = System.currentTimeMillis();
+        order.put("id", nextId());
+        order.put("merchant_pay_id", nextId());
+        order.put("merchant_id", Long.parseLong(a.merchant_id));
+        Map<String, Object> shop = shops.get(a.merchant_id);
+        order.put("merchant_name", shop == null ? null : shop.get("merchant_name"));
+        order.put("create_time", now);
+        order.put("expire_time", now + PAY_TIME);
+        order.put("status", 0);
+        order.put("ticket_num", ticketNum);
+        order.put("total_amount", total);
+        order.put("payments", new ArrayList<Map<String, Object>>());
+        orders.add(order);
+        return order;
+    }
+
+    /** The order of the account's shop; an order still waiting past its time has expired. */
+    synchronized Map<String, Object> order(Account a, long merchantPayId) {
+        for (Map<String, Object> order : orders(a)) {
+            if (((Number) order.get("merchant_pay_id")).longValue() == merchantPayId) {
+                return order;
+            }
+        }
+        throw new StubServer.Fail("no such order");
+    }
+
+    /** The orders of the account's shop, newest first. */
+    synchronized List<Map<String, Object>> orders(Account a) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> order : orders) {
+            if (String.valueOf(order.get("merchant_id")).equals(a.merchant_id)) {
+                if ((Integer) order.get("status") == 0 && (Long) order.get("expire_time") <= System.currentTimeMillis()) {
+                    order.put("status", 3);
+                }
+                mine.add(0, order);
+            }
+        }
+        return mine;
+    }
+
+    static String money(double amount) {
+        return java.math.BigDecimal.valueOf(amount).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
 }

@@ -146,7 +146,8 @@ public class PaymentOrderActivity extends BaseActivity<CouponsListPresenter> imp
             Alipay aliPay = new Alipay(getContext(), new PayResultLisetener() {
                 @Override
                 public void onClicked(int code) {
-                    // The page closes whatever result code Alipay reports.
+                    // The page closes after saying whether Alipay took the payment.
+                    ToastUtils.showLong(getResources().getString(code == 0 ? R.string.wx_pay_success : R.string.ali_pay_failed));
                     finish();
                 }
             });

@@ -101,9 +101,9 @@ public class BalanceSubsidiaryActivity extends BaseActivity<BalancePresenter> im
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Asks for the next page while the page count is still at least the current page.
+                // Asks for the next page while pages remain after the current one.
                 // Otherwise load-more is turned off until a response turns it back on.
-                if (PAGES >= PAGE_NUM) {
+                if (PAGES > PAGE_NUM) {
                     smartRefreshLayout.setEnableLoadMore(true);
                     PAGE_NUM = PAGE_NUM + 1;
                     getmPresenter().getMerchantDetailsData(PAGE_NUM);

@@ -112,6 +112,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
         rv_balance.setOnClickListener(this);
         service_im.setOnClickListener(this);
         set_im.setOnClickListener(this);
+        payOrder.setOnClickListener(this);
         getActivity().setTitle(getResources().getString(R.string.mine));
         upRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -312,6 +313,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             case R.id.service_im:
                 SettingActivity.startActivity(getActivity());
                 PageAnimationUtil.right_left(getActivity());
+                break;
+            case R.id.pay_order:
+                startActivity(new Intent(getActivity(), ServiceChargeRecordActivity.class));
                 break;
             case R.id.set_im:
                 if(mUrlBean!= null){

@@ -72,7 +72,10 @@ public class ServiceChargeRecordActivity extends BaseActivity<ServerRecordPresen
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current PAGE_NUM every time the screen comes back to the foreground.
+        // Reloads from page 1 every time the screen comes back to the foreground.
+        adapter.datas.clear();
+        adapter.notifyDataSetChanged();
+        PAGE_NUM = 1;
         getmPresenter().getMerchantDetailsData(PAGE_NUM);
     }
 
@@ -105,9 +108,9 @@ public class ServiceChargeRecordActivity extends BaseActivity<ServerRecordPresen
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Fetches the next page while PAGE_NUM has not passed the server's page total.
+                // Fetches the next page while PAGE_NUM is below the server's page total.
                 // After that, load-more is switched off.
-                if (PAGES >= PAGE_NUM) {
+                if (PAGES > PAGE_NUM) {
                     smartRefreshLayout.setEnableLoadMore(true);
                     PAGE_NUM += 1;
                     getmPresenter().getMerchantDetailsData(PAGE_NUM);

@@ -122,10 +122,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             tvZhanghao.setText(mUserBean.getAccount());
             tvName.setText(mUserBean.getName());
             tvPhone.setText(mUserBean.getMobile());
-            if (mUserBean.getAvatar().startsWith("http")) {
-                GlideUtils.loadImageViewCircularWithBorder(this, mUserBean.getAvatar(), imgFace, 20);
-            } else {
-                GlideUtils.loadImageViewCircularWithBorder(this, "http://media.shop.example" + mUserBean.getAvatar(), imgFace, 20);
+            if (!TextUtils.isEmpty(mUserBean.getAvatar())) {
+                if (mUserBean.getAvatar().startsWith("http")) {
+                    GlideUtils.loadImageViewCircularWithBorder(this, mUserBean.getAvatar(), imgFace, 20);
+                } else {
+                    GlideUtils.loadImageViewCircularWithBorder(this, "http://media.shop.example" + mUserBean.getAvatar(), imgFace, 20);
+                }
             }
             // The phone row is shown only for user type 1. Every other type hides it.
             if (1 != mUserBean.getUser_type()) {

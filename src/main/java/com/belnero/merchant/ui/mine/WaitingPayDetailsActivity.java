@@ -12,7 +12,9 @@ import butterknife.OnClick;
 import com.belnero.merchant.MyApplication;
 import com.belnero.merchant.R;
 import com.belnero.merchant.model.CouponsBean;
+import com.belnero.merchant.response.ModelResponse;
 import com.belnero.merchant.ui.BaseActivity;
+import com.belnero.merchant.ui.home.PaymentOrderActivity;
 import com.belnero.merchant.ui.mine.presenter.WaitingPayPresenter;
 import com.belnero.merchant.ui.mine.view.WaitingPayView;
 
@@ -157,6 +159,9 @@ public class WaitingPayDetailsActivity extends BaseActivity<WaitingPayPresenter>
                 getmPresenter().WaitingPay(couponsBean.getMerchant_pay_id());
                 break;
             case R.id.tv_go_on_pay:
+                ModelResponse<String> order = new ModelResponse<>();
+                order.setData(String.valueOf(couponsBean.getMerchant_pay_id()));
+                PaymentOrderActivity.startActivity(getContext(), order);
                 break;
         }
     }
