@@ -55,7 +55,7 @@ public class Store {
      * The coupons of every shop, each under the keys of the app's CouponsBean (what lists and details answer),
      * with "merchant_id"; the coupon area creates them, serving customers counts what is handed out and used.
      */
-    final List<Map<String, Object>> coupons = new ArrayList<>();
+    public final List<Map<String, Object>> coupons = new ArrayList<>();
     private long nextId = 1;
 
     public synchronized long nextId() {
@@ -157,4 +157,82 @@ public class Store {
         files.put(path, data);
         return path;
     }
+
+    // ---- Serving customers (ServeApi): the coupons customers hold, by their codes; hand-outs and redemptions ----
+
+    /** One copy of a coupon a customer holds; its code is what the customer's QR code shows. */
+    public static class Held {
+        public long id;
+        public String code;
+        public Account customer;
+        public Map<String, Object> coupon;
+        public long handedOut;
+        /** When it stops being valid; 0 for a long-term coupon. */
+        public long expires;
+        /** When it was redeemed; 0 while unused. */
+        public long used;
+    }
+
+    /** One hand-out at the shop: how many copies of a coupon a customer got, and when. */
+    public static class Handout {
+        public Account customer;
+        public Map<String, Object> coupon;
+        public int num;
+        public long time;
+    }
+
+    public final List<Held> held = new ArrayList<>();
+    public final List<Handout> handouts = new ArrayList<>();
+
+    /**
+     * Gives the customer num copies of the coupon out of its stock, each under a new code; validity is in hours
+     * (0: long term). Answers the copies.
+     */
+    public synchronized List<Held> handOut(Account customer, Map<String, Object> coupon, int num, long time) {
+        coupon.put("ticket_num", count(coupon, "ticket_num") - num);
+        coupon.put("pick_up_num", count(coupon, "pick_up_num") + num);
+        Handout h = new Handout();
+        h.customer = customer;
+        h.coupon = coupon;
+        h.num = num;
+        h.time = time;
+        handouts.add(h);
+        List<Held> copies = new ArrayList<>();
+        for (int i = 0; i < num; i++) {
+            Held copy = new Held();
+            copy.id = nextId();
+            do {
+                copy.code = String.format("%06d%06d", random.nextInt(1000000), random.nextInt(1000000));
+            } while (heldByCode(copy.code) != null);
+            copy.customer = customer;
+            copy.coupon = coupon;
+            copy.handedOut = time;
+            copy.expires = count(coupon, "validity") > 0 ? time + count(coupon, "validity") * 3600000L : 0;
+            held.add(copy);
+            copies.add(copy);
+        }
+        return copies;
+    }
+
+    /** Redeems the copy: it is used from then on, and counted as used on its coupon. */
+    public synchronized void redeem(Held copy, long time) {
+        copy.used = time;
+        copy.coupon.put("used_num", count(copy.coupon, "used_num") + 1);
+    }
+
+    synchronized Held heldByCode(String code) {
+        for (Held h : held) {
+            if (h.code.equals(code)) {
+                return h;
+            }
+        }
+        return null;
+    }
+
+    static int count(Map<String, Object> coupon, String key) {
+        Object v = coupon.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : v == null ? 0 : Integer.parseInt(v.toString());
+    }
+
+    // ---- end of serving customers ----
 }

@@ -39,6 +39,7 @@ public class ReconciliationBean implements Serializable {
         private String amount;
         private String reality;
         private int user_num;
+        private String time;
         private List<ResponseListBean> responseList;
 
         public String getAmount() {
@@ -51,6 +52,13 @@ public class ReconciliationBean implements Serializable {
 
         public int getUser_num() {
             return user_num;
+        }
+
+        /**
+         * The day, "yyyy-MM-dd".
+         */
+        public String getTime() {
+            return time;
         }
 
         public List<ResponseListBean> getResponseList() {

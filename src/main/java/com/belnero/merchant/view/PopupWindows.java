@@ -70,6 +70,8 @@ public class PopupWindows {
      * Pass -1, -1 when nothing was chosen yet; any other pair is restored as given.
      */
     public void initPrefrenPop(int typePosition, int subTypePosition) {
+        mTypePosition = Math.max(typePosition, 0);
+        mSubTypePosition = Math.max(subTypePosition, 0);
         View contentView = View.inflate(context, R.layout.pop_choice_more, null);
         RecyclerView listView = contentView.findViewById(R.id.list);
         RecyclerView subListView = contentView.findViewById(R.id.list2);
@@ -112,8 +114,9 @@ public class PopupWindows {
                 // counts as a final pick.
                 if (datas.get(mTypePosition).getChilds() != null) {
                     if (datas.get(mTypePosition).getChilds().size() <= 0) {
-                        // mListenerP must be set before a childless type can be tapped.
-                        mListenerP.onItemClick(v, PopupWindows.this.mTypePosition, PopupWindows.this.mSubTypePosition);
+                        if (mListenerP != null) {
+                            mListenerP.onItemClick(v, PopupWindows.this.mTypePosition, PopupWindows.this.mSubTypePosition);
+                        }
                         popWindow.dismiss();
                     }
                 }

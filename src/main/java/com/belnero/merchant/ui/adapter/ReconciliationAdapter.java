@@ -81,7 +81,7 @@ public class ReconciliationAdapter extends RecyclerView.Adapter<ReconciliationAd
         // A null entry skips the text binding but still gets the click handler below.
         final ResponseListBeanX bean = datas.get(position);
         if (bean != null){
-            holder.timeValue.setText("09/01");
+            holder.timeValue.setText(bean.getTime().substring(5).replace("-", "/"));
             // Appending an empty string turns the value into text, so setText never gets a bare
             // int, which it would read as a resource id.
             holder.itemAmountValue.setText(bean.getAmount()+"");

@@ -412,9 +412,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             case R.id.recruit_tv:
 
             case R.id.vip_tv:
-
-            case R.id.reconciliation_tv:
                 ToastUtils.showShort("开发中...");
+                break;
+            case R.id.reconciliation_tv:
+                startActivity(new Intent(getActivity(), ReconciliationActivity.class));
                 break;
         }
     }

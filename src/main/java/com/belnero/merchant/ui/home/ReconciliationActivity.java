@@ -114,9 +114,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                 year = times[0];
                 month = times[1];
             }
-            // An empty or null list leaves the rows already shown in the adapter.
-            if (bean.getResponseList() != null && bean.getResponseList().size() > 0)
-                reconciliationAdapter.updateChange(bean.getResponseList());
+            reconciliationAdapter.updateChange(bean.getResponseList());
         }
     }
 

@@ -61,7 +61,6 @@ public class ReconciliationDetialActivity extends BaseActivity<ReconciliationPre
         // The key must match the caller's extra. A missing extra gives null, which initDate skips.
         reconciliationBean =
                 (ReconciliationBean.ResponseListBeanX) getIntent().getSerializableExtra("reconciliationBean");
-        mtitle.setText("啊啊啊啊");
         // The adapter must exist before initDate, which pushes the list into it.
         initAdapter();
         initDate();
@@ -69,6 +68,7 @@ public class ReconciliationDetialActivity extends BaseActivity<ReconciliationPre
 
     private void initDate() {
     if (reconciliationBean != null){
+      mtitle.setText(reconciliationBean.getTime());
       // Concatenating with an empty string makes the value text. setText(int) would treat a number
       // as a resource id.
       amountValue.setText(""+reconciliationBean.getAmount());

@@ -268,10 +268,13 @@ public class ReceiveListActivity extends BaseActivity<ReceivedPresenter> impleme
                 mReceivedListAdapter.updateChange(mStatisticsResponse.getList());
             }
 
-        } else {
-            // An empty or null reply shows the empty view and leaves PAGE_NUM at the value already
-            // requested.
+        } else if (PAGE_NUM == 1) {
+            // An empty or null first page shows the empty view.
             rel_null.setVisibility(View.VISIBLE);
+        } else {
+            // Past the last page: the rows stay, and the page goes back to the last one loaded.
+            PAGE_NUM--;
+            upRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -143,11 +143,11 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
         // The list adapter and both pickers are set up here, before the refresh listener can
         // trigger any request.
         cashTickets();
-        updateData();
         initDataPicker();
         toob();
         month= DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_DETAIAL_PATTERN_MOUHTH);
         day=DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_SHORT_PATTERN);
+        updateData();
         // Pull-to-refresh always jumps back to the current month and today, dropping any picked
         // date. The chosen sort order is kept.
         upRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -246,12 +246,12 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
 
     /**
      * dated must be "yyyy-MM-dd": the year is read from positions 0-4 and the month from 5-7. The
-     * day picker spans from that date to the last day of the same month, and starts with the
-     * current time selected.
+     * day picker spans from that date to the last day of the same month (no later than now), and
+     * starts with the current time selected.
      */
     private void initDatad(String dated) {
         long start = DateUtils.str2Long(dated, false);
-        long endTime = DateUtils.getLastDayOfMonth(Integer.parseInt(dated.substring(0, 4)), Integer.parseInt(dated.substring(5, 7)));
+        long endTime = Math.min(DateUtils.getLastDayOfMonth(Integer.parseInt(dated.substring(0, 4)), Integer.parseInt(dated.substring(5, 7))), System.currentTimeMillis());
         mDatePicker = new CustomDataTimer(getActivity(), new CustomDataTimer.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
@@ -273,13 +273,13 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
     }
 
     /**
-     * A null or empty list only shows the empty placeholder. The adapter keeps its previous rows.
+     * A null or empty list shows the empty placeholder instead of rows.
      */
     @Override
     public void getReportDataList(List<StatisticsBean> datas) {
+        reportTicketsAdapter.updateChange(datas,day);
         if (datas != null && datas.size() > 0) {
             rel_null.setVisibility(View.GONE);
-            reportTicketsAdapter.updateChange(datas,day);
         }else{
             rel_null.setVisibility(View.VISIBLE);
         }
@@ -329,12 +329,16 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
             tvData.setText(date.substring(0, 4) + getResources().getString(R.string.year));
             tvMoth.setText(date.substring(5, 7) + getResources().getString(R.string.month));
             month = date.substring(0, 7);
-            day = date.substring(0, 10);
             getmPresenter().getMonthReportList(month);
             String data = DateUtils.getLastDayOfMonth1(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)));
+            // The current month has no days past today.
+            if (month.equals(DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_DETAIAL_PATTERN_MOUHTH))) {
+                data = DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_SHORT_PATTERN);
+            }
+            day = data;
             data_value.setText(data);
-            getmPresenter().getDataReportList(data, sort_tpe);
-            initDatad(date.substring(0, 4) + "-" + date.substring(5, 7) + "-" + date.substring(8, 10));
+            getmPresenter().getDataReportList(day, sort_tpe);
+            initDatad(date.substring(0, 8) + "01");
         }
     }
 

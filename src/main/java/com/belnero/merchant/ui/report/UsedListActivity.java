@@ -244,8 +244,11 @@ public class UsedListActivity extends BaseActivity<ReceivedPresenter> implements
                 } else {
                     mReceivedListAdapter.updateChange(mReceivedResponse.getList());
                 }
-            } else {
+            } else if (PAGE_NUM == 1) {
                 rel_null.setVisibility(View.VISIBLE);
+            } else {
+                PAGE_NUM--;
+                upRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             rel_null.setVisibility(View.VISIBLE);

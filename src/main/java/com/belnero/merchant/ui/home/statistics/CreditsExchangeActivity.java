@@ -181,12 +181,12 @@ public class CreditsExchangeActivity extends BaseActivity<SettlementPresenter> i
                 case 6:
                     startActivity(new Intent(this, AllCouponActivity.class).putExtra("config_type", "deduction").
                             putExtra("ticket_category", couponResultBean.getTicket().
-                                    getTicket_category()).putExtra("ticket_id", couponResultBean.getTicket().getId()));
+                                    getTicket_category()).putExtra("ticket_id", couponResultBean.getTicket().getId()).putExtra("token", token.replaceAll(" ", "")));
                     break;
                 case 2:
                     startActivity(new Intent(this, GenerateMealCouponsActivity.class).putExtra("config_type", "deduction").
                             putExtra("ticket_category", couponResultBean.getTicket().
-                                    getTicket_category()).putExtra("ticket_id", couponResultBean.getTicket().getId()));
+                                    getTicket_category()).putExtra("ticket_id", couponResultBean.getTicket().getId()).putExtra("token", token.replaceAll(" ", "")));
             }
         }
     }

@@ -90,11 +90,11 @@ public class DistributePresenter extends BasePresenter {
     public void getTicksList() {
         couponsListView.showProgressDialog();
         Map<String, String> map = new HashMap<>();
-        // Fixed query: empty category, page 1, 10 items, status "1". Only the first 10 matches
-        // ever reach the view.
+        // Fixed query: empty category, page 1, status "1"; one page large enough for every coupon
+        // on the shelf.
         map.put("ticket_category", "");
         map.put("pageNum", "1");
-        map.put("pageSize", "10");
+        map.put("pageSize", "1000");
         map.put("status", "1");
         dataManager.getTacksList(MyApplication.getLoginEntit().getJsonObject().getAccess_token(), MyApplication.language, map)
                 .subscribeOn(Schedulers.io())
