@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Predicate;
 
 class ServeApi {
 
@@ -289,8 +290,8 @@ class ServeApi {
         throw new StubServer.Fail(r.english() ? "No such coupon" : "该券不存在");
     }
 
-    /** Copies of the coupon received, used and expired unused on the days the test accepts. */
-    private static int[] activity(Store store, Map<String, Object> c, java.util.function.Predicate<LocalDate> on) {
+    /** Copies of the coupon received, used, and expired unused, on the days "on" accepts. */
+    private static int[] activity(Store store, Map<String, Object> c, Predicate<LocalDate> on) {
         int[] n = new int[3];
         for (Store.Handout h : store.handouts) {
             if (h.coupon == c && on.test(day(h.time))) {

@@ -1,5 +1,6 @@
 package com.belnero.merchant;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import com.belnero.merchant.ui.HomeActivity;
 import com.belnero.merchant.ui.adapter.ReceivedListAdapter;
 import com.belnero.merchant.ui.home.AllCouponActivity;
 import com.belnero.merchant.ui.home.CouponsListActivity;
+import com.belnero.merchant.ui.home.GenerateMealCouponsActivity;
 import com.belnero.merchant.ui.home.ReconciliationActivity;
 import com.belnero.merchant.ui.home.ReconciliationDetialActivity;
 import com.belnero.merchant.ui.home.ReleaseSuccessActivity;
@@ -101,13 +103,15 @@ public class ServeTest {
         // The voucher from its own kind, then once more from the picker reopened on that kind.
         pick(details, screens.string(R.string.vouchers), "₱50 voucher");
         pick(details, null, "₱50 voucher");
+        screens.click(details, R.id.img_voucher_add);
+        assertEquals(Arrays.asList("3"), column(details, R.id.coupons_list, R.id.edt_zk));
         screens.click(details, R.id.submit_distribute);
 
         ReleaseSuccessActivity done = screens.next(ReleaseSuccessActivity.class);
         assertEquals(screens.string(R.string.paifa), screens.text(done, R.id.release_success));
-        assertEquals(2, held(ana, voucher));
-        assertEquals(8, voucher.get("ticket_num"));
-        assertEquals(2, voucher.get("pick_up_num"));
+        assertEquals(3, held(ana, voucher));
+        assertEquals(7, voucher.get("ticket_num"));
+        assertEquals(3, voucher.get("pick_up_num"));
     }
 
     @Test
@@ -169,6 +173,8 @@ public class ServeTest {
         Store.Held expired = store.handOut(ana, coupon, 1, now - 25 * 3600000L).get(0);
         Store.Account other = screens.shopOwner();
         Store.Held elsewhere = store.handOut(ana, coupon(other, 1, "₱10 voucher", 10, 5, 10, 0), 1, now).get(0);
+        Map<String, Object> pack = coupon(owner, 2, "Lunch for two", 300, 250, 5, 0);
+        Store.Held lunch = store.handOut(ana, pack, 1, now).get(0);
         HomeActivity home = screens.home(owner, "secret1");
         shadowOf(screens.app()).grantPermissions(Constants.STORAGE);
         screens.click(home, R.id.tv_scan);
@@ -181,16 +187,16 @@ public class ServeTest {
             screens.click(entry, R.id.btn_commit);
             screens.waitForToast(tried[1]);
         }
-        screens.type(entry, R.id.edt_token, copies.get(1).code.substring(0, 6) + " " + copies.get(1).code.substring(6));
+        screens.type(entry, R.id.edt_token, lunch.code.substring(0, 6) + " " + lunch.code.substring(6));
         screens.click(entry, R.id.btn_commit);
-        AllCouponActivity redeem = screens.next(AllCouponActivity.class);
-        screens.waitUntil("the coupon", () -> screens.text(redeem, R.id.tv_title).equals(screens.string(R.string.vouchers)));
-        screens.click(redeem, R.id.submit_distribute);
+        GenerateMealCouponsActivity redeem = screens.next(GenerateMealCouponsActivity.class);
+        screens.waitUntil("the package", () -> screens.text(redeem, R.id.tv_vouchers_name).equals("Lunch for two"));
+        screens.click(redeem, R.id.btn_commit);
 
         screens.next(ReleaseSuccessActivity.class);
-        assertNotEquals(0, copies.get(1).used);
-        assertEquals(0, elsewhere.used);
-        assertEquals(2, coupon.get("used_num"));
+        assertNotEquals(0, lunch.used);
+        assertEquals(0, copies.get(1).used + elsewhere.used);
+        assertEquals(1, pack.get("used_num"));
     }
 
     @Test
@@ -256,6 +262,9 @@ public class ServeTest {
         screens.waitUntil("last month", () -> screens.text(home, R.id.recociliation_action_value).equals("3"));
         assertEquals(Arrays.asList("0", "0"), Arrays.asList(screens.text(home, R.id.tv_recociliation_value), screens.text(home, R.id.use_all_value)));
         screens.waitUntil("its last day", () -> column(home, R.id.rv_cash_tickets, R.id.coupons_name).equals(Arrays.asList("Over ₱100 minus ₱20")));
+        screens.click(home, R.id.sorft_take);
+        screens.settle();
+        assertEquals(Arrays.asList("Over ₱100 minus ₱20"), column(home, R.id.rv_cash_tickets, R.id.coupons_name));
         pickDay(home, R.id.selecte_data, "03");
         screens.waitUntil("the 3rd", () -> column(home, R.id.rv_cash_tickets, R.id.coupons_name).equals(Arrays.asList("₱50 voucher")));
         pickDay(home, R.id.selecte_data, "11");
@@ -364,12 +373,12 @@ public class ServeTest {
         store.handOut(customer, coupon, 1, day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
-    private int count(android.app.Activity list) {
+    private int count(Activity list) {
         return ((RecyclerView) list.findViewById(R.id.tv_receive_list)).getAdapter().getItemCount();
     }
 
     /** Scrolls the list to its end and pulls up for more, as a finger does. */
-    private void loadMore(android.app.Activity screen) {
+    private void loadMore(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.tv_receive_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         screens.advance(100);
@@ -381,7 +390,7 @@ public class ServeTest {
     }
 
     /** The texts of one view in each row of a list. */
-    private List<String> column(android.app.Activity screen, int listId, int viewId) {
+    private List<String> column(Activity screen, int listId, int viewId) {
         screens.advance(100);
         RecyclerView list = screen.findViewById(listId);
         List<String> texts = new ArrayList<>();
@@ -392,7 +401,7 @@ public class ServeTest {
     }
 
     /** Opens the year-and-month picker with the control, turns its wheels to the month and confirms. */
-    private void pickMonth(android.app.Activity screen, int control, YearMonth month) {
+    private void pickMonth(Activity screen, int control, YearMonth month) {
         screens.click(screen, control);
         Dialog picker = ShadowDialog.getLatestDialog();
         screens.advance(100);
@@ -402,7 +411,7 @@ public class ServeTest {
     }
 
     /** Opens the day picker with the control, turns its day wheel to the day ("dd") and confirms. */
-    private void pickDay(android.app.Activity screen, int control, String day) {
+    private void pickDay(Activity screen, int control, String day) {
         screens.click(screen, control);
         Dialog picker = ShadowDialog.getLatestDialog();
         screens.advance(100);
