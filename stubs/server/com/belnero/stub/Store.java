@@ -152,6 +152,56 @@ public class Store {
         a.accessToken = null;
     }
 
+    // ---- Coupon area (CouponApi) ----
+
+    /** Products a package may hold, by merchant id: [{id, name, products:[{id, product_name, product_price, images}]}]. */
+    final Map<String, List<Map<String, Object>>> packMenus = new HashMap<>();
+
+    /** Puts a product into the shop's package menu under its category; answers the product's id. */
+    public synchronized long addPackProduct(Account owner, String category, String name, double price) {
+        List<Map<String, Object>> menu = packMenus.computeIfAbsent(owner.merchant_id, k -> new ArrayList<>());
+        Map<String, Object> group = null;
+        for (Map<String, Object> g : menu) {
+            if (g.get("name").equals(category)) {
+                group = g;
+            }
+        }
+        if (group == null) {
+            group = new LinkedHashMap<>();
+            group.put("id", nextId());
+            group.put("name", category);
+            group.put("products", new ArrayList<Map<String, Object>>());
+            menu.add(group);
+        }
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("id", nextId());
+        product.put("product_name", name);
+        product.put("product_price", price);
+        product.put("images", "");
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> products = (List<Map<String, Object>>) group.get("products");
+        products.add(product);
+        return (long) product.get("id");
+    }
+
+    /** Creates a coupon as the owner's app does (the keys of its GetUseBean); answers the stored coupon. */
+    public synchronized Map<String, Object> addCoupon(Account owner, Map<String, Object> bean) {
+        return CouponApi.create(this, owner, bean, true);
+    }
+
+    /** The coupons of the account's shop, oldest first. */
+    public synchronized List<Map<String, Object>> couponsOf(Account a) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : coupons) {
+            if (a.merchant_id.equals(c.get("merchant_id"))) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    // ---- end of the coupon area ----
+
     synchronized String saveFile(String folder, byte[] data) {
         String path = "/files/" + folder + "/" + UUID.randomUUID() + ".jpg";
         files.put(path, data);

@@ -123,8 +123,8 @@ public class TicketListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 //状态的判断
                 switch (datas.get(position).getStatus()) {
-                    // For statuses 0 to 3 this switch overrides the imgState visibility set from
-                    // the user type above. Only an unknown status keeps that earlier setting.
+                    // Statuses 0, 2 and 3 hide imgState; status 1 keeps the owner-only setting
+                    // from the user type above.
                     case 0:
                         //待审核
                         ((ViewHolder) holder).tvState.setVisibility(View.VISIBLE);
@@ -135,7 +135,6 @@ public class TicketListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         break;
                     case 1:
                         //审核通过
-                        ((ViewHolder) holder).imgState.setVisibility(View.VISIBLE);
                         ((ViewHolder) holder).tvState.setVisibility(View.GONE);
                         //审核通过状态
                         ((ViewHolder) holder).tvState.setText(context.getResources().getString(R.string.through));

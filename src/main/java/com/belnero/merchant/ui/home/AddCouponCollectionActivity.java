@@ -238,7 +238,7 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
 
     private void setFullReduction() {
         edtConsumptionAmount.setText(getResources().getString(R.string.money_symbol) + " " + getUseBean.getM_price());
-        edtCreditAmount.setText(getResources().getString(R.string.money_symbol) + " " + getUseBean.getD_price());
+        edtCreditAmount.setText(getResources().getString(R.string.money_symbol) + " " + BigDecimalUtil.sub(getUseBean.getM_price(), getUseBean.getD_price()));
     }
 
     private void setDiscount() {
@@ -249,7 +249,7 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
             edtZk.setText(discount);
         } else {
             // Other languages show 1.0 minus the factor, followed by "% off".
-            edtZk.setText(BigDecimalUtil.sub(1.0, getUseBean.getDiscount()) + "% off");
+            edtZk.setText(BigDecimalUtil.rvZeroAndDot(BigDecimalUtil.mulInt(BigDecimalUtil.sub(1.0, getUseBean.getDiscount()), 100) + "") + "% off");
         }
     }
 
@@ -283,7 +283,7 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
         setUseRules();
         // Per-use ticket count with the page unit, then the refund, exchange and appointment
         // fragments, then any extra content.
-        tvUseRusesAdd.setText("单次使用"+getUseBean.getUse_ticket_num() + getResources().getString(R.string.page) + cancel_ticket + exchange_ticket + appointment + other_rule);
+        tvUseRusesAdd.setText(getResources().getString(R.string.one_use)+getUseBean.getUse_ticket_num() + getResources().getString(R.string.page) + cancel_ticket + exchange_ticket + appointment + other_rule);
         tvUsefulLife.setText(getUseBean.getValidity_content());
 
     }
@@ -295,19 +295,19 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
      */
     private void setUseRules() {
         if (getUseBean.getCancel_ticket() == 0) {
-            cancel_ticket = "不退,";
+            cancel_ticket = getResources().getString(R.string.no_refund_comma);
         } else {
-            cancel_ticket = "可退,";
+            cancel_ticket = getResources().getString(R.string.can_refund_comma);
         }
         if (getUseBean.getExchange_ticket() == 0) {
-            exchange_ticket = "不换,";
+            exchange_ticket = getResources().getString(R.string.no_exchange_comma);
         } else {
-            exchange_ticket = "可换,";
+            exchange_ticket = getResources().getString(R.string.can_exchange_comma);
         }
         if (getUseBean.getAppointment() == 0) {
-            appointment = "不可预约";
+            appointment = getResources().getString(R.string.no_subscribe);
         } else {
-            appointment = "可预约";
+            appointment = getResources().getString(R.string.can_subscribe);
         }
         if (MyApplication.language.contains("zh")) {
             if (TextUtils.isEmpty(getUseBean.getContent_zh())) {

@@ -177,6 +177,7 @@ public class AddPacksContentActivity extends BaseActivity<PacksMenuPresenter> im
 
         data = gson.fromJson(stringData, new TypeToken<List<CommodityTypeBean>>() {
         }.getType());
+        for (CommodityTypeBean b : data) map.put(b.getProduct_id(), b);
         carAdapter.addItemChange(data);
         cardownNum();
 
@@ -303,7 +304,8 @@ public class AddPacksContentActivity extends BaseActivity<PacksMenuPresenter> im
                                 }
                                 // countText is passed as a payload, so the adapter gets a partial
                                 // change for that row rather than a full rebind.
-                                rightAdapter.notifyItemChanged(infoDate.get(i).getProducts().get(j).getPr_position(), countText);
+                                if (i == leftPositionOn)
+                                    rightAdapter.notifyItemChanged(infoDate.get(i).getProducts().get(j).getPr_position(), countText);
                             }
                         }
                     }
@@ -376,8 +378,10 @@ public class AddPacksContentActivity extends BaseActivity<PacksMenuPresenter> im
                 for (int j = 0; j < infoDate.get(i).getProducts().size(); j++) {
                     if (infoDate.get(i).getProducts().get(j).getId() == data.get(position).getProduct_id()) {
                         data.get(position).setNum(Integer.parseInt(countText));
+                        infoDate.get(i).getProducts().get(j).setNum(Integer.parseInt(countText));
+                        if (i == leftPositionOn)
+                            rightAdapter.notifyItemChanged(j, countText);
                     }
-                    infoDate.get(i).getProducts().get(j).setNum(Integer.parseInt(countText));
                 }
 
 
@@ -490,20 +494,17 @@ public class AddPacksContentActivity extends BaseActivity<PacksMenuPresenter> im
                 // An existing cart entry only needs its count changed, so this returns before the
                 // cart list is rebuilt.
                 return;
-            } else {
-
-                packBean = new CommodityTypeBean();
-                packBean.setCategory(infoDate.get(groupPosition).getName());
-                packBean.setNum(Integer.parseInt(editNum.getText().toString().trim()));
-                packBean.setProduct_id(infoDate.get(groupPosition).getProducts().get(childPosition).getId());
-                packBean.setProduct_name(infoDate.get(groupPosition).getProducts().get(childPosition).getProduct_name());
-                packBean.setProduct_price(infoDate.get(groupPosition).getProducts().get(childPosition).getProduct_price());
-                packBean.setId(infoDate.get(groupPosition).getId());
-                map.put(infoDate.get(groupPosition).getProducts().get(childPosition).getId(), packBean);
-                infoDate.get(groupPosition).getProducts().get(childPosition).setNum(Integer.parseInt(editNum.getText().toString().trim()));
-
             }
         }
+        packBean = new CommodityTypeBean();
+        packBean.setCategory(infoDate.get(groupPosition).getName());
+        packBean.setNum(Integer.parseInt(editNum.getText().toString().trim()));
+        packBean.setProduct_id(infoDate.get(groupPosition).getProducts().get(childPosition).getId());
+        packBean.setProduct_name(infoDate.get(groupPosition).getProducts().get(childPosition).getProduct_name());
+        packBean.setProduct_price(infoDate.get(groupPosition).getProducts().get(childPosition).getProduct_price());
+        packBean.setId(infoDate.get(groupPosition).getId());
+        map.put(infoDate.get(groupPosition).getProducts().get(childPosition).getId(), packBean);
+        infoDate.get(groupPosition).getProducts().get(childPosition).setNum(Integer.parseInt(editNum.getText().toString().trim()));
         // The cart list is rebuilt from the map, so it has one entry per product id, because a put
         // with an existing key replaces the entry. Its order follows HashMap iteration, not the
         // order of picking.

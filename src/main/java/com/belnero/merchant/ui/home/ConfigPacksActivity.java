@@ -288,7 +288,7 @@ public class ConfigPacksActivity extends BaseActivity<CouponsListPresenter> impl
         tvUseRuses.setVisibility(View.GONE);
         tvUseRusesAdd.setVisibility(View.VISIBLE);
         setUseRules();
-        tvUseRusesAdd.setText("单次使用" + getUseBeanResult.getUse_ticket_num() + getResources().getString(R.string.page) + cancel_ticket + exchange_ticket + appointment + other_rule);
+        tvUseRusesAdd.setText(getResources().getString(R.string.one_use) + getUseBeanResult.getUse_ticket_num() + getResources().getString(R.string.page) + cancel_ticket + exchange_ticket + appointment + other_rule);
         edtPacksFace.setText(getUseBeanResult.getM_price() + "");
         tvUsefulLife.setText(getUseBeanResult.getValidity_content());
     }
@@ -339,6 +339,7 @@ public class ConfigPacksActivity extends BaseActivity<CouponsListPresenter> impl
         // shows its package content.
         if (getUseBeanResult != null) {
             getUseBeanResult = model;
+            getUseBean = model;
             setFaceData();
             if (getUseBeanResult.getPackage_content_list() != null && getUseBeanResult.getPackage_content_list().size() > 0) {
                 packsListRvAdapter.updateChange(getUseBeanResult.getPackage_content_list());

@@ -484,7 +484,7 @@ public class ConfigureCouponCollectionActivity extends BaseActivity<CouponsListP
             setUseRules();
             tvUseRuses.setVisibility(View.GONE);
             tvUseRusesAdd.setVisibility(View.VISIBLE);
-            tvUseRusesAdd.setText("单次使用" + getUseBean.getUse_ticket_num() + getResources().getString(R.string.page) + cancel_ticket + exchange_ticket + appointment + other_rule);
+            tvUseRusesAdd.setText(getResources().getString(R.string.one_use) + getUseBean.getUse_ticket_num() + getResources().getString(R.string.page) + cancel_ticket + exchange_ticket + appointment + other_rule);
 
         } else if (requestCode == 100 && resultCode == 105) {// 限制领取标志  ：  使用范围
             // "conditions_scope" echoes the extra sent at launch. "conditions" means pick limit,

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.androidkun.xtablayout.XTabLayout;
 import com.belnero.merchant.MyApplication;
 import com.belnero.merchant.R;
+import com.belnero.merchant.global.SPHelper;
 import com.belnero.merchant.model.AlpyBean;
 import com.belnero.merchant.model.CouponsTypeBean;
 import com.belnero.merchant.model.OnlyCouponsBean;
@@ -237,6 +238,20 @@ public class CouponsListActivity extends BaseActivity<CouponsListPresenter> impl
 
     }
 
+
+    /**
+     * The tabs resume within super.onPostResume, so each of them reloads after a change before the
+     * flag is reset here; the counts are fetched again too.
+     */
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        SPHelper spHelper = new SPHelper(this, "fileUser");
+        if ("0".equals(spHelper.getString(SPHelper.UPDATA_FLAG))) {
+            spHelper.putUpDataFlag("1");
+            getmPresenter().getCouponsOnly();
+        }
+    }
 
     /**
      * Counts show in parentheses; for example, 3 vouchers reads "(3)".

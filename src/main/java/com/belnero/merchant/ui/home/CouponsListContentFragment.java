@@ -97,15 +97,16 @@ public class CouponsListContentFragment extends BaseFragment<CouponsContetnFragm
     //获取优惠券
     @Override
     public void getTacksList(CouponsListContentBean bean) {
-        // A page 1 response replaces the adapter's data; later pages append. A null or empty list
-        // shows the empty placeholder whatever the page.
+        // A page 1 response replaces the adapter's data; later pages append. An empty page 1
+        // shows the empty placeholder.
         if (PAGE_NUM == 1) {
             ticketListRVAdapter.datas.clear();
+            ticketListRVAdapter.notifyDataSetChanged();
         }
         if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
             addList(bean, bean.getList());
             relNull.setVisibility(View.GONE);
-        } else {
+        } else if (PAGE_NUM == 1) {
             relNull.setVisibility(View.VISIBLE);
         }
         smartRefreshLayout.finishRefresh(1000);
@@ -202,7 +203,7 @@ public class CouponsListContentFragment extends BaseFragment<CouponsContetnFragm
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With PAGES at 3, pages 2 and 3 are requested in turn. addList turns load-more
                 // off once a response reports its last page.
-                if (PAGES >= PAGE_NUM) {
+                if (PAGES > PAGE_NUM) {
                     smartRefreshLayout.setEnableLoadMore(true);
                     PAGE_NUM = PAGE_NUM + 1;
                     getmPresenter().getTicksList(ticket_category, PAGE_NUM);
@@ -218,6 +219,7 @@ public class CouponsListContentFragment extends BaseFragment<CouponsContetnFragm
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull to refresh starts again from page 1.
                 ticketListRVAdapter.datas.clear();
+                ticketListRVAdapter.notifyDataSetChanged();
                 PAGE_NUM = 1;
                 getmPresenter().getTicksList(ticket_category, PAGE_NUM);
             }
@@ -227,12 +229,11 @@ public class CouponsListContentFragment extends BaseFragment<CouponsContetnFragm
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads page 1 only when the "fileUser" UPDATA_FLAG is "0", then sets it to "1" so the
-        // reload runs once per change. Load-more is re-enabled because an earlier last page may
-        // have turned it off.
+        // Reloads page 1 only when the "fileUser" UPDATA_FLAG is "0"; CouponsListActivity sets it
+        // to "1" once every resumed tab has seen it. Load-more is re-enabled because an earlier
+        // last page may have turned it off.
         String Flag = spHelper.getString(SPHelper.UPDATA_FLAG);
         if (Flag != null && !TextUtils.isEmpty(Flag) && Flag.equals("0")) {
-            spHelper.putUpDataFlag("1");
             PAGE_NUM = 1;
             smartRefreshLayout.setEnableLoadMore(true);
             getmPresenter().getTicksList(ticket_category, PAGE_NUM);

@@ -78,8 +78,8 @@ public class ReleaseSuccessActivity extends BaseActivity<BasePresenter> {
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both the back arrow and the close button broadcast before finishing, so the
-                // listener is told either way.
+                // The back arrow, the close button and the Back key all broadcast before
+                // finishing, so the listener is told either way.
                 sendBroadcast();
                 finish();
             }
@@ -95,6 +95,12 @@ public class ReleaseSuccessActivity extends BaseActivity<BasePresenter> {
 
     @OnClick(R.id.btn_shut_down)
     public void onViewClicked() {
+        sendBroadcast();
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
         sendBroadcast();
         finish();
     }

@@ -399,7 +399,7 @@ public class VouchersDetailsActivity extends BaseActivity<CouponsListPresenter> 
         imgRightBg.setImageDrawable(getResources().getDrawable(R.mipmap.blue_vouchers_pic));
         imgTypeLogo.setImageDrawable(getResources().getDrawable(R.mipmap.full_reduction_little));
         tvFullReduction.setText("· " + BigDecimalUtil.rvZeroAndDot(couponsBean.getM_price() + "") + " " + getResources().getString(R.string.money_symbol));
-        tvAmountPaidFull.setText("· " + BigDecimalUtil.rvZeroAndDot(couponsBean.getD_price() + "") + " " + getResources().getString(R.string.money_symbol));
+        tvAmountPaidFull.setText("· " + BigDecimalUtil.rvZeroAndDot(BigDecimalUtil.sub(couponsBean.getM_price(), couponsBean.getD_price()) + "") + " " + getResources().getString(R.string.money_symbol));
         tvFullNum.setText("· " + couponsBean.getTicket_num() + getResources().getString(R.string.pages));
     }
 
