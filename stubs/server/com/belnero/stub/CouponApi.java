@@ -65,6 +65,7 @@ class CouponApi {
             bean.put("isLastPage", page >= pages);
             return bean;
         });
+        // The tickets left on the shelf, by kind.
         s.route("GET", "/director/ticket/left", r -> {
             Store.Account a = r.user();
             int[] left = new int[7];

@@ -189,7 +189,7 @@ public class Store {
         return CouponApi.create(this, owner, bean, true);
     }
 
-    /** The coupons of the account's shop, oldest first. */
+    /** The coupons of the account's shop, oldest first ("merchant_id" holds the shop's id as Account.merchant_id does). */
     public synchronized List<Map<String, Object>> couponsOf(Account a) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : coupons) {

@@ -93,6 +93,7 @@ public class CouponsTest {
         drag(rows.getParent(), 400, 100);
         screens.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 20);
         assertEquals("₱3 voucher", texts(row(rows, 19)).get(0));
+        screens.settle();
 
         List<Map<String, Object>> stored = screens.server.store.couponsOf(owner);
         stored.get(0).put("merchant_id", "gone");
@@ -107,8 +108,8 @@ public class CouponsTest {
         }
         row(rows, 0);
         drag(rows.getParent(), 50, 600);
+        rows.scrollBy(0, 300);
         screens.waitUntil("the empty list", () -> empty.getVisibility() == View.VISIBLE);
-        screens.settle();
         assertEquals(0, rows.getChildCount());
     }
 
@@ -559,12 +560,13 @@ public class CouponsTest {
 
     /** The row at the position, scrolled into view. */
     private View row(RecyclerView rv, int position) {
+        screens.waitUntil("row " + position, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
         rv.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger moved down or up the view, from one height to another. */
+    /** A finger moved down or up the view, from one height to another (nothing else runs meanwhile). */
     private void drag(Object view, float fromY, float toY) {
         View v = (View) view;
         long t = SystemClock.uptimeMillis();
@@ -573,7 +575,6 @@ public class CouponsTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     private static List<String> texts(View v) {

@@ -107,6 +107,11 @@ public class AddPacksContentActivity extends BaseActivity<PacksMenuPresenter> im
     }
 
     @Override
+    public String setTitle() {
+        return getResources().getString(R.string.add_packs);
+    }
+
+    @Override
     protected PacksMenuPresenter getmPresenter() {
 
         return new PacksMenuPresenter(this, this);
