@@ -218,39 +218,6 @@ class ServeApi {
             bean.put("list", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
             return bean;
         });
-        couponStandIns(s);
-    }
-
-    /**
-     * Until the coupon area's CouponApi serves them in this branch: the on-shelf list the hand-out picker loads and
-     * the detail the redeem screen loads, answered from the stored coupons as they are. CouponApi registers before
-     * this class, so these would replace its routes: drop them once CouponApi has its own.
-     */
-    private static void couponStandIns(StubServer s) {
-        Store store = s.store;
-        s.route("GET", "/director/ticket/list", r -> {
-            Store.Account a = r.user();
-            String category = r.query.get("ticket_category");
-            String status = r.query.get("status");
-            List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> c : store.coupons) {
-                if (ofShop(c, a) && (category == null || category.isEmpty() || category.equals(String.valueOf(c.get("ticket_category"))))
-                        && (status == null || status.equals(String.valueOf(c.get("status"))))) {
-                    all.add(0, c);
-                }
-            }
-            int page = Integer.parseInt(r.q("pageNum"));
-            int size = Integer.parseInt(r.q("pageSize"));
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("list", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
-            bean.put("pages", (all.size() + size - 1) / size);
-            return bean;
-        });
-        s.route("GET", "/director/ticket/detail", r -> {
-            Map<String, Object> detail = new LinkedHashMap<>(coupon(store, r.user(), Long.parseLong(r.q("ticket_id")), r));
-            detail.put("ticket_id", detail.get("id"));
-            return detail;
-        });
     }
 
     /** The coupon copy the token names, when this shop may redeem it now. */

@@ -38,11 +38,11 @@ public class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main thread until the condition holds, letting background requests answer. */
+    /** Runs the main thread, its clock moving with the wait, until the condition holds. */
     public void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            advance(10);
             if (condition.getAsBoolean()) {
                 return;
             }

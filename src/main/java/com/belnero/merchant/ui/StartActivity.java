@@ -3,6 +3,7 @@ package com.belnero.merchant.ui;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.hjq.permissions.OnPermission;
@@ -67,35 +68,23 @@ public class StartActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     private void startHome() {
-        new Thread() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                try {
-                    //毫秒
-                    sleep(1000);
-                    LoginActivity.startActivity(getContext());
-                    PageAnimationUtil.right_left(getContext());
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                LoginActivity.startActivity(getContext());
+                PageAnimationUtil.right_left(getContext());
             }
-        }.start();
+        }, 1000);
     }
 
     private void startHome2(JsonObject jsonObject) {
-        new Thread() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                try {
-                    //毫秒
-                    sleep(1000);
-                    HomeActivity.startActivity(getContext(),jsonObject);
-                    PageAnimationUtil.right_left(getContext());
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                HomeActivity.startActivity(getContext(),jsonObject);
+                PageAnimationUtil.right_left(getContext());
             }
-        }.start();
+        }, 1000);
     }
 
     private void perssion() {
