@@ -49,8 +49,15 @@ public class Store {
     final List<Account> accounts = new ArrayList<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
-    /** The shops by merchant id; every shop's data is keyed by its merchant id (staff share their owner's). */
+    /**
+     * The shops by merchant id; every shop's data is keyed by its merchant id (staff share their owner's).
+     * A shop holds "id", "merchant_name", "merchant_status" (0 in review, 1 open, 2 rejected with
+     * "reject_content"), "create_time", "show_function" (the platform's switch for the home screen's advanced
+     * block) and the fields of the app's AddMerchantEntity as the app sent them (ShopApi).
+     */
     final Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
+    /** The platform's adverts on the home screen's banner, each {image, url}. */
+    final List<Map<String, Object>> adverts = new ArrayList<>();
     /**
      * The coupons of every shop, each under the keys of the app's CouponsBean (what lists and details answer),
      * with "merchant_id"; the coupon area creates them, serving customers counts what is handed out and used.
@@ -100,16 +107,34 @@ public class Store {
         return null;
     }
 
-    /** Gives the owner an open shop (status 1) under a new merchant id; the shop area fills in the rest. */
+    /**
+     * Gives the owner an open shop (status 1) under a new merchant id, as if the platform had approved it; the
+     * returned record can take more of the shop's fields (see shops).
+     */
     public synchronized Map<String, Object> openShop(Account owner, String name) {
         Map<String, Object> shop = new LinkedHashMap<>();
         String id = String.valueOf(nextId());
         shop.put("id", id);
         shop.put("merchant_name", name);
+        shop.put("merchant_chinese_name", name);
         shop.put("merchant_status", 1);
+        shop.put("create_time", System.currentTimeMillis());
         shops.put(id, shop);
         owner.merchant_id = id;
         return shop;
+    }
+
+    /** The shop the account works for, or null. */
+    public synchronized Map<String, Object> shopOf(Account account) {
+        return shops.get(account.merchant_id);
+    }
+
+    /** Puts an advert of the platform on the home screen's banner. */
+    public synchronized void advertise(String image, String url) {
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("image", image);
+        advert.put("url", url);
+        adverts.add(advert);
     }
 
     /** Makes a 4-digit code for the phone; with no SMS here it is printed. */

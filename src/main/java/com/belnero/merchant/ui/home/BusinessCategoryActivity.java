@@ -47,8 +47,8 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
      */
     int type=0,group_id;
     /**
-     * This is the sub-type sent back on save. It stays 0, and childName stays null, until a group
-     * or child is tapped on this screen.
+     * This is the sub-type sent back on save: the caller's until a group or child is tapped on
+     * this screen. childName is the name of the caller's sub-type once the list has loaded.
      */
     int Merchant_sub_type;
     String partentName,childName;
@@ -82,7 +82,7 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
     public void initView() {
         // Both ids default to 0 when the caller sends no extra.
         merchant_type=getIntent().getIntExtra("merchant_type",0);
-        merchant_sub_types=getIntent().getIntExtra("merchant_sub_type",0);
+        Merchant_sub_type=merchant_sub_types=getIntent().getIntExtra("merchant_sub_type",0);
         partentName=getIntent().getStringExtra("partentName");
         rTitle.setTextColor(getResources().getColor(R.color.orangeF4));
         // Both adapters must exist before the request, because getSucess() uses them.
@@ -154,6 +154,7 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
                     for (int j=0;j<infoDate.get(i).getChildType().size();j++){
                         if(infoDate.get(i).getChildType().get(j).getId()==merchant_sub_types){
                             infoDate.get(i).getChildType().get(j).setSel(true);
+                            childName=infoDate.get(i).getChildType().get(j).getName();
                             // The match is a second-level group itself, so no group needs
                             // expanding.
                             flag1=true;
@@ -162,6 +163,7 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
                         for(int k=0;k<infoDate.get(i).getChildType().get(j).getChildType().size();k++){
                             if(infoDate.get(i).getChildType().get(j).getChildType().get(k).getId()==merchant_sub_types){
                                 infoDate.get(i).getChildType().get(j).getChildType().get(k).setSel(true);
+                                childName=infoDate.get(i).getChildType().get(j).getChildType().get(k).getName();
                                 // Remembers the group that holds the matched third-level item, so
                                 // that group can be opened below.
                                 b=j;

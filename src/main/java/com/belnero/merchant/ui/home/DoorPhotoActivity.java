@@ -113,7 +113,8 @@ public class DoorPhotoActivity extends BaseActivity<DoorPhotoPresenter> implemen
         // This must run after initGridView, because gridAdapter is created there. A photo passed
         // in by the caller becomes the first entry, and the counter then reads "1/1".
         if (!TextUtils.isEmpty(getIntent().getStringExtra("path_door"))){
-            mPicList.add(getIntent().getStringExtra("path_door"));
+            path = getIntent().getStringExtra("path_door");
+            mPicList.add(path);
             gridAdapter.setList(mPicList);
             tvNumber.setText(mPicList.size() + "/1");
         }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for choosing one door video, which is returned to the caller as "path_video". It uses
- * DoorPhotoPresenter but leaves the upload callbacks empty.
+ * Screen for choosing one door video, which is uploaded through DoorPhotoPresenter; its address
+ * is returned to the caller as "path_video".
  */
 public class DoorVideoActivity extends BaseActivity<DoorPhotoPresenter> implements DoorPhotoView {
     public static final String EXTRA_RESULT = "select_result";
@@ -116,7 +116,7 @@ public class DoorVideoActivity extends BaseActivity<DoorPhotoPresenter> implemen
 
     @Override
     public void sendPic(String id, int backSend) {
-
+        strFile = id;
     }
 
     @Override
@@ -167,6 +167,7 @@ public class DoorVideoActivity extends BaseActivity<DoorPhotoPresenter> implemen
             if (!ListUtil.isEmpty(list)) {
                 // Only the first path is kept. The counter shows the returned count over 1.
                 strFile = list.get(0);
+                mPresenter.sendVideo(this, strFile, 0);
 
                 iv_play.setVisibility(View.VISIBLE);
                 item_bt.setVisibility(View.VISIBLE);

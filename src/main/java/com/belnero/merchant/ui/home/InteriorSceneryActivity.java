@@ -86,14 +86,14 @@ public class InteriorSceneryActivity extends BaseActivity<DoorPhotoPresenter> im
         });
         /*选择的图片*/
         dateListPic=(List<String> )this.getIntent().getSerializableExtra("path_nj");
-        // A list passed in under the same "path_nj" key becomes mPicList itself. Later uploads are
-        // appended to it, and that same list is returned on save.
+        // A list passed in under the same "path_nj" key is added to mPicList, the list the picker
+        // counts. Later uploads are appended to it, and that same list is returned on save.
         if(null!=dateListPic&&dateListPic.size()>0){
             /*返回的集合*/
-            mPicList=dateListPic;
+            mPicList.addAll(dateListPic);
 
             /*显示在相册界面*/
-            gridAdapter.setList(dateListPic);
+            gridAdapter.setList(mPicList);
         }
     }
 

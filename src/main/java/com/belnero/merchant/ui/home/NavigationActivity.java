@@ -204,7 +204,7 @@ public class NavigationActivity extends BaseActivity<StoreAddressPresenter> {
                 if (locations.getMaxAddressLineIndex() >= 2) {
                     address = locations.getAddressLine(1) + locations.getAddressLine(2);
                 } else {
-                    address = locations.getAddressLine(1);
+                    address = locations.getAddressLine(0);
                 }
             }
         } catch (IOException e) {

@@ -440,9 +440,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     private void registerReceiver() {
         final IntentFilter dynamic_filter = new IntentFilter();
         broadCast = new ShopDetailsActivity.BasicBroadcast();//初始化
-        // The action is HomeActivity's class name. Any broadcast with that action reloads the
-        // details.
+        // The actions are HomeActivity's and ShopOpeningEditActivity's class names. Any broadcast
+        // with one of them reloads the details.
         dynamic_filter.addAction(HomeActivity.class.getName());
+        dynamic_filter.addAction(ShopOpeningEditActivity.class.getName());
         registerReceiver(broadCast, dynamic_filter);
     }
 

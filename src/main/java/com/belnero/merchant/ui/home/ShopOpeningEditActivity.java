@@ -251,6 +251,13 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
             tv_address.setText(merchant_address);
             mAddress = merchant_address;
             mLandmark = landmark;
+            latitude = info.getLatitude();
+            longitude = info.getLongitude();
+            consumption = info.getConsumption();
+            chinese_content = info.getContent();
+            english_content = info.getEnglish_content();
+            startTime = info.getOpen_time();
+            endTime = info.getClose_time();
             tv_address.setVisibility(View.VISIBLE);
             tv_address_right.setText("");
             merchant_type = info.getMerchant_type();
@@ -364,6 +371,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
                 // Passes the current area, address, landmark and coordinates so the address screen
                 // opens with them filled in.
                 intentAdd.putExtra("area",mArea);
+                intentAdd.putExtra("area_id",area_id);
                 intentAdd.putExtra("address_name",mAddress);
                 intentAdd.putExtra("landmark",mLandmark);
                 intentAdd.putExtra("latitude",latitude);
@@ -643,11 +651,11 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
     }
 
     /**
-     * Returns 1 only when the extra equals the fixed literal, otherwise 0. The extra must be
+     * Returns 1 only when the extra equals the "have" label, otherwise 0. The extra must be
      * present, because calling equals on a null extra throws NullPointerException.
      */
     private int otherBusinessDate(Intent data,String type){
-           if(data.getStringExtra(type).equals("有")){
+           if(data.getStringExtra(type).equals(getString(R.string.other_business_have))){
                return 1;
            }else{
                return 0;
@@ -655,10 +663,10 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
     }
 
     /**
-     * Same as otherBusinessDate but against a different literal; used for the appointment flag.
+     * Same as otherBusinessDate but against the "yes" label; used for the appointment flag.
      */
     private int otherBusinessDateYY(Intent data,String type){
-        if(data.getStringExtra(type).equals("是")){
+        if(data.getStringExtra(type).equals(getString(R.string.yes_s))){
             return 1;
         }else{
             return 0;
@@ -747,7 +755,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
     public String picProgress(String path, int i) {
         if (!TextUtils.isEmpty(path)) {
             String[] split = path.split(",");
-            if(split.length>1) {
+            if(split.length>i) {
                 return split[i];
             }
                 return "";

@@ -169,6 +169,10 @@ public class StoreAddressActivity extends BaseActivity<StoreAddressPresenter> im
     @Override
     public void initView() {
         softKeyBord();
+        mlatitude = getIntent().getDoubleExtra("latitude", 0);
+        mlongitude = getIntent().getDoubleExtra("longitude", 0);
+        area_id = getIntent().getStringExtra("area_id");
+        address_name = getIntent().getStringExtra("area");
         if (!TextUtils.isEmpty(getIntent().getStringExtra("area"))) {
             tvStoreAddress.setText(getIntent().getStringExtra("area"));
         }
@@ -209,12 +213,12 @@ public class StoreAddressActivity extends BaseActivity<StoreAddressPresenter> im
                 Intent intent = new Intent();
                 intent.putExtra("merchant_address", merchant_address);
                 intent.putExtra("landmark", landmark);
-                // Coordinates stay 0.0 unless a GPS fix, a map tap or a geocode result has set
-                // them.
+                // Coordinates are the ones passed in unless a GPS fix, a map tap or a geocode
+                // result has replaced them.
                 intent.putExtra("latitude", mlatitude);
                 intent.putExtra("longitude", mlongitude);
-                // area_id and address_name are set only by callbackPop. They stay null when the
-                // area text came only from the "area" extra.
+                // area_id and address_name come from the "area_id" and "area" extras until
+                // callbackPop replaces them.
                 intent.putExtra("area_id", area_id);
                 intent.putExtra("address_name", address_name);
                 setResult(RESULT_OK, intent);
@@ -408,7 +412,7 @@ public class StoreAddressActivity extends BaseActivity<StoreAddressPresenter> im
                     if (addre.getMaxAddressLineIndex() >= 2) {
                         address = addre.getAddressLine(1) + addre.getAddressLine(2);
                     } else {
-                        address = addre.getAddressLine(1);
+                        address = addre.getAddressLine(0);
                     }
                 }
             }

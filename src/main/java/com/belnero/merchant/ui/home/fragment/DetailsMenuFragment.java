@@ -57,8 +57,8 @@ public class DetailsMenuFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        initViews();
         unbinder = ButterKnife.bind(this, view);
+        initViews();
         return view;
     }
 

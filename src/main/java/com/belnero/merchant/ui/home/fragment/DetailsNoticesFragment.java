@@ -58,8 +58,8 @@ public class DetailsNoticesFragment extends BaseFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View sd = super.onCreateView(inflater, container, savedInstanceState);
-        initViews();
         unbinder = ButterKnife.bind(this, sd);
+        initViews();
         return sd;
     }
 
@@ -135,6 +135,6 @@ public class DetailsNoticesFragment extends BaseFragment{
      */
     @OnClick(R.id.tip)
     public void onViewClicked() {
-    startActivity(new Intent(getActivity(),HomeMenuActivity.class));
+    startActivity(new Intent(getActivity(),AddShopNoticesActivity.class));
     }
 }

@@ -80,8 +80,8 @@ public class DetailsPreferentialFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View sd = super.onCreateView(inflater, container, savedInstanceState);
-        initViews();
         unbinder = ButterKnife.bind(this, sd);
+        initViews();
         return sd;
     }
 
