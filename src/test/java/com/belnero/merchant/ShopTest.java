@@ -1,24 +1,80 @@
 package com.belnero.merchant;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.belnero.merchant.ui.HomeActivity;
+import com.belnero.merchant.ui.home.BusinessCategoryActivity;
+import com.belnero.merchant.ui.home.DoorPhotoActivity;
+import com.belnero.merchant.ui.home.DoorVideoActivity;
+import com.belnero.merchant.ui.home.InteriorSceneryActivity;
+import com.belnero.merchant.ui.home.OtherBusinessInformationActivity;
+import com.belnero.merchant.ui.home.PlayVideoActivity;
 import com.belnero.merchant.ui.home.ShopOpeningEditActivity;
+import com.belnero.merchant.ui.home.ShopOpeningNameActivity;
+import com.belnero.merchant.ui.home.StoreAddressActivity;
+import com.belnero.merchant.video.VideoPickerActivity;
+import com.belnero.merchant.widget.PickerView;
 import com.belnero.stub.Store;
+import com.belnero.stub.StubServer;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.RECORD_AUDIO;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home dashboard and the shop: opening it, viewing it, editing it, calling and navigating to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +140,302 @@ public class ShopTest {
             assertNull(org.robolectric.Shadows.shadowOf(s.app()).getNextStartedActivity());
         }
         assertEquals(0, ((com.belnero.merchant.widget.CustomViewPager) home.findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    @Config(shadows = Places.class)
+    public void openAShopStepByStep() throws Exception {
+        shadowOf(s.app()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE,
+                ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, RECORD_AUDIO);
+        Store.Account owner = s.owner();
+        HomeActivity home = s.home(owner, "secret1");
+        s.waitUntil("the no-shop panel", () -> shown(home, R.id.merchant_body));
+        s.click(home, R.id.kaidian_tv);
+        ShopOpeningEditActivity form = s.next(ShopOpeningEditActivity.class);
+        assertEquals(s.string(R.string.home_shop_opening_detail_title), s.text(form, R.id.tv_title));
+
+        ShopOpeningNameActivity name = step(form, R.id.ly_shop_name, ShopOpeningNameActivity.class);
+        s.type(name, R.id.et_content, "王记面馆");
+        s.type(name, R.id.et_content_lange, "Wang's Noodles");
+        done(form, name, R.id.btn_commit);
+        ShopOpeningNameActivity tel = step(form, R.id.ly_door_tel, ShopOpeningNameActivity.class);
+        s.type(tel, R.id.et_content, "09171234567");
+        done(form, tel, R.id.btn_commit);
+        ShopOpeningNameActivity wx = step(form, R.id.ly_door_wx, ShopOpeningNameActivity.class);
+        s.type(wx, R.id.et_content, "wang_noodles");
+        done(form, wx, R.id.btn_commit);
+        assertEquals("Wang's Noodles", s.text(form, R.id.tv_shop_name_lange));
+
+        StoreAddressActivity address = step(form, R.id.ly_door_address, StoreAddressActivity.class);
+        s.settle();
+        s.click(address, R.id.ly_shop_name);
+        pick("Makati");
+        s.type(address, R.id.stoe_address_details_et, "6750 Ayala Avenue");
+        s.type(address, R.id.address_dibiao_et, "Greenbelt 5");
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(14.5547);
+        fix.setLongitude(121.0244);
+        shadowOf((LocationManager) s.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        s.advance(100);
+        View map = address.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, map.getWidth() / 2f + 40, map.getHeight() / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, map.getWidth() / 2f + 40, map.getHeight() / 2f, 0));
+        Object marker = markers(address).get(0);
+        assertEquals("Ayala Avenue, Makati", marker.getClass().getMethod("getTitle").invoke(marker));
+        done(form, address, R.id.tv_right);
+        assertEquals("6750 Ayala Avenue", s.text(form, R.id.tv_address));
+
+        BusinessCategoryActivity category = step(form, R.id.ly_door_style, BusinessCategoryActivity.class);
+        ExpandableListView groups = category.findViewById(R.id.list_right);
+        s.waitUntil("the categories", () -> groups.getExpandableListAdapter().getGroupCount() == 3);
+        groups.performItemClick(null, 0, 0);
+        s.advance(100);
+        clickText(groups, "Filipino");
+        done(form, category, R.id.tv_right);
+        assertEquals("Food-Filipino", s.text(form, R.id.tv_business_category_name));
+
+        DoorPhotoActivity door = step(form, R.id.ly_door_phone, DoorPhotoActivity.class);
+        clickAdd(door);
+        answer(door, new Intent().setData(Uri.fromFile(photo("front"))));
+        Intent crop = s.nextIntent();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        File cropped = new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
+        Files.copy(photo("front-cropped").toPath(), cropped.toPath());
+        shadowOf(door).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        s.waitUntil("the uploaded storefront", () -> s.text(door, R.id.tv_number).equals("1/1"));
+        done(form, door, R.id.btn_commit);
+
+        DoorVideoActivity video = step(form, R.id.ly_door_video, DoorVideoActivity.class);
+        File clip = new File(s.app().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        MatrixCursor videos = new MatrixCursor(new String[]{"_data", "_display_name", "date_added", "_id"});
+        videos.addRow(new Object[]{clip.getPath(), "clip.mp4", 1700000000L, 7});
+        ShadowContentResolver.registerProviderInternal("media", new MediaStoreOf(videos));
+        s.click(video, R.id.add_pic);
+        VideoPickerActivity picker = s.next(VideoPickerActivity.class);
+        GridView grid = picker.findViewById(R.id.grid);
+        s.waitUntil("the videos", () -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        shadowOf(video).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        s.settle();
+        s.click(video, R.id.add_pic);
+        PlayVideoActivity play = s.next(PlayVideoActivity.class);
+        assertTrue(play.getIntent().getStringExtra("path").startsWith(StubServer.IMAGE_URL + "/files/video/"));
+        done(form, video, R.id.btn_commit);
+
+        InteriorSceneryActivity inside = step(form, R.id.ly_interior_phone, InteriorSceneryActivity.class);
+        clickAdd(inside);
+        ClipData three = ClipData.newRawUri("", Uri.fromFile(photo("inside1")));
+        three.addItem(new ClipData.Item(Uri.fromFile(photo("inside2"))));
+        three.addItem(new ClipData.Item(Uri.fromFile(photo("inside3"))));
+        Intent picked = new Intent();
+        picked.setClipData(three);
+        answer(inside, picked);
+        s.waitUntil("three interior photos", () -> ((RecyclerView) inside.findViewById(R.id.grid_view)).getAdapter().getItemCount() == 4);
+        done(form, inside, R.id.btn_commit);
+
+        OtherBusinessInformationActivity other = step(form, R.id.ly_other_info, OtherBusinessInformationActivity.class);
+        s.click(other, R.id.ly_is_room);
+        pick(s.string(R.string.other_business_have));
+        s.click(other, R.id.ly_is_wifi);
+        pick(s.string(R.string.other_business_have));
+        s.click(other, R.id.ly_is_park);
+        pick(s.string(R.string.other_business_no));
+        s.click(other, R.id.ly_is_yy);
+        pick(s.string(R.string.yes_s));
+        s.type(other, R.id.et_china_distre, "手工拉面");
+        s.type(other, R.id.et_english_distre, "Hand-pulled noodles");
+        s.type(other, R.id.et_consumption, "250");
+        s.click(other, R.id.ly_shop_name);
+        Dialog hours = ShadowDialog.getLatestDialog();
+        turn(hours.findViewById(R.id.start_hour), 9);
+        turn(hours.findViewById(R.id.end_hour), 12);
+        hours.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("09:00 - 21:00", s.text(other, R.id.open_time));
+        done(form, other, R.id.tv_right);
+
+        s.click(form, R.id.ly_door_type);
+        pick("Chain store");
+        s.click(form, R.id.ly_is_have_food);
+        pick(s.string(R.string.other_have_food));
+        s.click(form, R.id.tv_merchant_clause);
+        assertEquals("http://api.shop.example:9292/agreement/merchant.html", s.nextIntent().getStringExtra("url"));
+        s.click(form, R.id.btn_commit);
+        s.waitForToast(s.string(R.string.order_save_submmit));
+        assertTrue(form.isFinishing());
+
+        Map<String, Object> shop = s.server.store.shopOf(owner);
+        assertEquals(shop.get("id"), MyApplication.getLoginEntit().getJsonObject().getUser().getMerchant_id());
+        assertEquals("Wang's Noodles", shop.get("merchant_english_name"));
+        assertEquals(101.0, shop.get("area_id"));
+        assertEquals(14.5547, (Double) shop.get("latitude"), 0.01);
+        assertEquals("09171234567 wang_noodles 1.0 112.0 1.0 1.0 09:00 21:00 1.0 1.0 0.0 1.0 250 手工拉面",
+                String.join(" ", String.valueOf(shop.get("mobile")), String.valueOf(shop.get("wx_account")),
+                        String.valueOf(shop.get("merchant_type")), String.valueOf(shop.get("merchant_sub_type")),
+                        String.valueOf(shop.get("store_type")), String.valueOf(shop.get("delivery")),
+                        String.valueOf(shop.get("open_time")), String.valueOf(shop.get("close_time")),
+                        String.valueOf(shop.get("room")), String.valueOf(shop.get("wifi")), String.valueOf(shop.get("park")),
+                        String.valueOf(shop.get("appointment")), String.valueOf(shop.get("consumption")),
+                        String.valueOf(shop.get("chinese_content"))));
+        assertTrue(String.valueOf(shop.get("storefront_image")).startsWith(StubServer.IMAGE_URL + "/files/merchant/"));
+        assertTrue(String.valueOf(shop.get("video")).startsWith(StubServer.IMAGE_URL + "/files/video/"));
+        assertEquals(3, ((List<?>) shop.get("interior_images")).size());
+
+        pull(home.findViewById(R.id.upRefreshLayout));
+        s.waitUntil("the review panel", () -> shown(home, R.id.shenhe_rl));
+        assertEquals(s.string(R.string.dianpu_shenhe), s.text(home, R.id.kaidian_shenhezhon));
+    }
+
+    /** Opens the step screen that the form's row starts for a result. */
+    private <T extends Activity> T step(Activity form, int row, Class<T> type) {
+        s.click(form, row);
+        return s.next(type);
+    }
+
+    /** Saves the step and hands its result back to the form. */
+    private void done(Activity form, Activity step, int save) {
+        s.click(step, save);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), step.isFinishing());
+        shadowOf(form).receiveResult(step.getIntent(), shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        s.advance(100);
+    }
+
+    /** Answers the system picker that the screen opened, as a user picking the files. */
+    private void answer(Activity screen, Intent picked) {
+        Intent pick = s.nextIntent();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
+    }
+
+    private void clickAdd(Activity screen) {
+        s.advance(100);
+        screen.findViewById(R.id.base_grid_add).performClick();
+    }
+
+    /** A small JPEG in the app's cache, as a camera or the gallery would give it. */
+    private File photo(String name) throws IOException {
+        File file = new File(s.app().getCacheDir(), name + ".jpg");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** Picks the entry of the bottom list that is showing. */
+    private void pick(String label) {
+        PopupWindow popup = shadowOf(s.app()).getLatestPopupWindow();
+        s.advance(100);
+        clickText(popup.getContentView(), label);
+        s.advance(100);
+    }
+
+    private static void clickText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on the screen");
+        }
+        while (!found.isClickable() && found != root) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Turns a wheel by whole entries, a finger dragging it up. */
+    private void turn(PickerView wheel, int entries) {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        int target = wheel.getSelectedIndex() + entries;
+        while (wheel.getSelectedIndex() < target) {
+            y -= 2;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        s.advance(1000);
+    }
+
+    /** The markers of the map stand-in on the screen. */
+    private static List<?> markers(FragmentActivity screen) throws Exception {
+        Object fragment = screen.getSupportFragmentManager().findFragmentById(R.id.map);
+        java.lang.reflect.Field mapField = fragment.getClass().getDeclaredField("mMap");
+        mapField.setAccessible(true);
+        Object map = mapField.get(fragment);
+        java.lang.reflect.Field markers = map.getClass().getDeclaredField("mMarkers");
+        markers.setAccessible(true);
+        return (List<?>) markers.get(map);
+    }
+
+    /** The device's geocoder, which names every place it is asked about. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address place = new Address(Locale.US);
+            place.setAddressLine(0, "Ayala Avenue, Makati");
+            place.setLocality("Makati");
+            place.setLatitude(latitude);
+            place.setLongitude(longitude);
+            return Collections.singletonList(place);
+        }
+    }
+
+    /** The device's video library holding the rows given. */
+    public static class MediaStoreOf extends ContentProvider {
+        private final MatrixCursor rows;
+
+        MediaStoreOf(MatrixCursor rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            rows.moveToPosition(-1);
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static String shadowMessage(AlertDialog dialog) {
