@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.Address;
@@ -18,6 +20,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +31,15 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
+import com.belnero.merchant.previewPicture.CustomActivity;
 import com.belnero.merchant.ui.HomeActivity;
+import com.belnero.merchant.ui.home.AddCouponsActivity;
+import com.belnero.merchant.ui.home.AddMerchantActivity;
+import com.belnero.merchant.ui.home.AddShopNoticesActivity;
+import com.belnero.merchant.ui.home.HomeMenuActivity;
+import com.belnero.merchant.ui.home.NavigationActivity;
+import com.belnero.merchant.ui.home.ShopDetailsActivity;
 import com.belnero.merchant.ui.home.BusinessCategoryActivity;
 import com.belnero.merchant.ui.home.DoorPhotoActivity;
 import com.belnero.merchant.ui.home.DoorVideoActivity;
@@ -40,6 +52,7 @@ import com.belnero.merchant.ui.home.StoreAddressActivity;
 import com.belnero.merchant.video.VideoPickerActivity;
 import com.belnero.merchant.widget.PickerView;
 import com.belnero.stub.Store;
+import com.google.android.gms.maps.model.Marker;
 import com.belnero.stub.StubServer;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -53,15 +66,20 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
 
@@ -79,6 +97,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home dashboard and the shop: opening it, viewing it, editing it, calling and navigating to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
+
+    private static final DateTimeFormatter HH_MM = DateTimeFormatter.ofPattern("HH:mm");
 
     private final Screens s = new Screens();
 
@@ -285,6 +305,151 @@ public class ShopTest {
         pull(home.findViewById(R.id.upRefreshLayout));
         s.waitUntil("the review panel", () -> shown(home, R.id.shenhe_rl));
         assertEquals(s.string(R.string.dianpu_shenhe), s.text(home, R.id.kaidian_shenhezhon));
+    }
+
+    @Test
+    public void viewTheShop() {
+        LocalTime now = LocalTime.now();
+        String open = now.minusHours(1).format(HH_MM);
+        String close = now.plusHours(1).format(HH_MM);
+        ShopDetailsActivity details = details(ownerOfAFullShop(open, close));
+
+        assertEquals("王记面馆", s.text(details, R.id.merchant_details_name));
+        assertEquals(View.GONE, details.findViewById(R.id.tv_state).getVisibility());
+        assertEquals("Chain store", s.text(details, R.id.tv_base_icon));
+        assertEquals("Food I Filipino I " + s.string(R.string.per_capita) + "250", s.text(details, R.id.merchant_details_base_info));
+        assertEquals(s.string(R.string.in_the_business) + " " + open + (close.compareTo(open) < 0 ? " - 次日" : " - ") + close,
+                s.text(details, R.id.merchant_details_base_info_a));
+        assertEquals("09171234567", s.text(details, R.id.merchant_details_tele));
+        assertEquals(s.string(R.string.merchants_wx) + "wang_noodles", s.text(details, R.id.merchant_details_wx));
+        assertEquals("6750 Ayala Avenue", s.text(details, R.id.merchant_address_details));
+        assertEquals(s.string(R.string.address_near) + "Greenbelt 5", s.text(details, R.id.merchant_address_near));
+        assertEquals("手工拉面", s.text(details, R.id.tv_shop_content));
+        assertTrue(shown(details, R.id.img_bus));
+
+        RecyclerView pictures = details.findViewById(R.id.merchant_img_recycler);
+        assertEquals(4, pictures.getAdapter().getItemCount());
+        pictures.getChildAt(1).findViewById(R.id.face_img).performClick();
+        CustomActivity preview = s.next(CustomActivity.class);
+        assertEquals("2/4", s.text(preview, R.id.base_preview_number));
+
+        String[] tips = {s.string(R.string.not_create_yh_info), s.string(R.string.not_create_menu),
+                s.string(R.string.not_activity), s.string(R.string.weifabu)};
+        Class<?>[] opens = {AddCouponsActivity.class, HomeMenuActivity.class, AddMerchantActivity.class, AddShopNoticesActivity.class};
+        XTabLayout tabs = details.findViewById(R.id.tabLayout);
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        assertEquals(4, tabs.getTabCount());
+        for (int i = 0; i < 4; i++) {
+            tabs.getTabAt(i).select();
+            s.advance(100);
+            View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            assertTrue(tab.findViewById(R.id.rel_null).getVisibility() == View.VISIBLE);
+            TextView tip = tab.findViewById(R.id.tip);
+            assertEquals(tips[i], tip.getText().toString());
+            tip.performClick();
+            assertEquals(opens[i].getName(), s.nextIntent().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void editTheShop() {
+        Store.Account owner = ownerOfAFullShop("09:00", "21:00");
+        Map<String, String> before = flat(s.server.store.shopOf(owner));
+        ShopDetailsActivity details = details(owner);
+        s.click(details, R.id.tv_right);
+        ShopOpeningEditActivity form = s.next(ShopOpeningEditActivity.class);
+        s.waitUntil("the store type", () -> s.text(form, R.id.tv_door_type).equals("Chain store"));
+        assertEquals(s.string(R.string.home_shop_update_opening_detail_title), s.text(form, R.id.tv_title));
+        assertEquals("王记面馆 6750 Ayala Avenue 09171234567 wang_noodles Food-Filipino 09:00-21:00",
+                String.join(" ", s.text(form, R.id.tv_shop_name), s.text(form, R.id.tv_address), s.text(form, R.id.tv_tel),
+                        s.text(form, R.id.tv_wx), s.text(form, R.id.tv_business_category_name), s.text(form, R.id.tv_other_time)));
+        s.click(form, R.id.btn_commit);
+        s.waitForToast(s.string(R.string.order_save_submmit));
+        assertTrue(form.isFinishing());
+        assertEquals(before, flat(s.server.store.shopOf(owner)));
+
+        s.click(details, R.id.tv_right);
+        ShopOpeningEditActivity again = s.next(ShopOpeningEditActivity.class);
+        StoreAddressActivity address = step(again, R.id.ly_door_address, StoreAddressActivity.class);
+        assertEquals("Makati", s.text(address, R.id.tv_store_address));
+        s.type(address, R.id.address_dibiao_et, "Glorietta 4");
+        done(again, address, R.id.tv_right);
+        BusinessCategoryActivity category = step(again, R.id.ly_door_style, BusinessCategoryActivity.class);
+        s.settle();
+        done(again, category, R.id.tv_right);
+        assertEquals("Food-Filipino", s.text(again, R.id.tv_business_category_name));
+        done(again, step(again, R.id.ly_door_phone, DoorPhotoActivity.class), R.id.btn_commit);
+        done(again, step(again, R.id.ly_other_info, OtherBusinessInformationActivity.class), R.id.tv_right);
+        s.click(again, R.id.btn_commit);
+        s.waitUntil("the details to show the change", () -> s.text(details, R.id.merchant_address_near).endsWith("Glorietta 4"));
+
+        before.put("landmark", "Glorietta 4");
+        assertEquals(before, flat(s.server.store.shopOf(owner)));
+    }
+
+    @Test
+    @Config(shadows = Places.class)
+    public void callAndNavigateToTheShop() throws Exception {
+        ShopDetailsActivity details = details(ownerOfAFullShop("09:00", "21:00"));
+        s.click(details, R.id.merchant_base_contant_rl);
+        Intent call = s.nextIntent();
+        assertEquals(Intent.ACTION_DIAL + " tel:09171234567", call.getAction() + " " + call.getData());
+
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        ShadowPackageManager packages = shadowOf(s.app().getPackageManager());
+        packages.addActivityIfNotPresent(maps);
+        IntentFilter guidance = new IntentFilter(Intent.ACTION_VIEW);
+        guidance.addCategory(Intent.CATEGORY_DEFAULT);
+        guidance.addDataScheme("google.navigation");
+        packages.addIntentFilterForActivity(maps, guidance);
+
+        s.click(details, R.id.merchant_address_rl);
+        NavigationActivity navigation = s.next(NavigationActivity.class);
+        s.advance(100);
+        Marker marker = (Marker) markers(navigation).get(0);
+        assertEquals("Ayala Avenue, Makati 14.5547 121.0244", marker.getTitle() + " " + marker.getPosition().latitude + " " + marker.getPosition().longitude);
+        s.click(navigation, R.id.tv_right);
+        shadowOf(s.app()).getLatestPopupWindow().getContentView().findViewById(R.id.text_daohang).performClick();
+        Intent guide = s.nextIntent();
+        assertEquals("com.google.android.apps.maps google.navigation:q=14.5547,121.0244", guide.getPackage() + " " + guide.getData());
+    }
+
+    /** An owner whose shop the platform has approved, with what the opening form sends. */
+    private Store.Account ownerOfAFullShop(String open, String close) {
+        Store.Account owner = s.owner();
+        Map<String, Object> shop = s.server.store.openShop(owner, "王记面馆");
+        String pictures = StubServer.IMAGE_URL + "/files/merchant/";
+        Object[] fields = {"merchant_english_name", "Wang's Noodles", "area_id", 101.0, "merchant_address", "6750 Ayala Avenue",
+                "landmark", "Greenbelt 5", "latitude", 14.5547, "longitude", 121.0244, "merchant_type", 1.0,
+                "merchant_sub_type", 112.0, "mobile", "09171234567", "wx_account", "wang_noodles",
+                "storefront_image", pictures + "front.jpg", "video", StubServer.IMAGE_URL + "/files/video/clip.jpg",
+                "interior_images", Arrays.asList(pictures + "in1.jpg", pictures + "in2.jpg", pictures + "in3.jpg"),
+                "consumption", "250", "room", 1.0, "wifi", 1.0, "park", 0.0, "appointment", 1.0,
+                "chinese_content", "手工拉面", "english_content", "Hand-pulled noodles", "store_type", 1.0,
+                "delivery", 1.0, "open_time", open, "close_time", close, "gold", 0.0, "silver", 0.0};
+        for (int i = 0; i < fields.length; i += 2) {
+            shop.put((String) fields[i], fields[i + 1]);
+        }
+        return owner;
+    }
+
+    private ShopDetailsActivity details(Store.Account owner) {
+        HomeActivity home = s.home(owner, "secret1");
+        s.click(home, R.id.tv_store_Information);
+        ShopDetailsActivity details = s.next(ShopDetailsActivity.class);
+        s.waitUntil("the shop's details", () -> shown(details, R.id.rl_details));
+        s.advance(100);
+        return details;
+    }
+
+    /** The shop's fields as text, numbers as decimals. */
+    private static Map<String, String> flat(Map<String, Object> shop) {
+        Map<String, String> flat = new TreeMap<>();
+        for (Map.Entry<String, Object> e : shop.entrySet()) {
+            Object v = e.getValue();
+            flat.put(e.getKey(), v instanceof Number ? String.valueOf(((Number) v).doubleValue()) : String.valueOf(v));
+        }
+        return flat;
     }
 
     /** Opens the step screen that the form's row starts for a result. */
