@@ -415,6 +415,92 @@ public class ShopTest {
         assertEquals("com.google.android.apps.maps google.navigation:q=14.5547,121.0244", guide.getPackage() + " " + guide.getData());
     }
 
+    @Test
+    public void aRejectedShopThatIsMendedGoesBackForReview() {
+        Store.Account owner = ownerOfAFullShop("09:00", "21:00");
+        s.server.store.shopOf(owner).put("merchant_status", 2);
+        s.server.store.shopOf(owner).put("reject_content", "Landmark unclear");
+        ShopDetailsActivity details = details(owner);
+        assertEquals(s.string(R.string.in_the_review_no_pass), s.text(details, R.id.tv_state));
+
+        s.click(details, R.id.tv_right);
+        ShopOpeningEditActivity form = s.next(ShopOpeningEditActivity.class);
+        StoreAddressActivity address = step(form, R.id.ly_door_address, StoreAddressActivity.class);
+        s.type(address, R.id.address_dibiao_et, "");
+        s.click(address, R.id.tv_right);
+        s.waitForToast(s.string(R.string.address_landmark_ts));
+        s.type(address, R.id.address_dibiao_et, "Across Greenbelt 5");
+        done(form, address, R.id.tv_right);
+        s.waitUntil("the store type", () -> s.text(form, R.id.tv_door_type).equals("Chain store"));
+        s.click(form, R.id.btn_commit);
+        s.waitUntil("the details to show the review", () -> s.text(details, R.id.tv_state).equals(s.string(R.string.in_the_review)));
+        assertEquals(0, s.server.store.shopOf(owner).get("merchant_status"));
+        assertNull(s.server.store.shopOf(owner).get("reject_content"));
+    }
+
+    @Test
+    public void theDetailsTellWhetherTheShopIsOpenNow() {
+        LocalTime now = LocalTime.now();
+        String later = now.plusHours(1).format(HH_MM);
+        String evenLater = now.plusHours(2).format(HH_MM);
+        Store.Account owner = ownerOfAFullShop(later, evenLater);
+        ShopDetailsActivity details = details(owner);
+        assertEquals(s.string(R.string.in_the_rest), s.text(details, R.id.merchant_details_base_info_a));
+
+        // Opening two hours on and closing one hour on spans the night, so the shop is open now.
+        s.server.store.shopOf(owner).put("open_time", evenLater);
+        s.server.store.shopOf(owner).put("close_time", later);
+        s.app().sendBroadcast(new Intent(HomeActivity.class.getName()));
+        String open = s.string(R.string.in_the_business) + " " + evenLater + " - 次日" + later;
+        s.waitUntil("the night hours", () -> s.text(details, R.id.merchant_details_base_info_a).equals(open));
+    }
+
+    @Test
+    public void interiorPhotosStayBetweenThreeAndTen() throws Exception {
+        shadowOf(s.app()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        Store.Account owner = ownerOfAFullShop("09:00", "21:00");
+        ShopDetailsActivity details = details(owner);
+        s.click(details, R.id.tv_right);
+        ShopOpeningEditActivity form = s.next(ShopOpeningEditActivity.class);
+        InteriorSceneryActivity inside = step(form, R.id.ly_interior_phone, InteriorSceneryActivity.class);
+        s.advance(100);
+        inside.findViewById(R.id.base_grid_del).performClick();
+        s.click(inside, R.id.btn_commit);
+        s.waitForToast(s.string(R.string.interior_update_ts));
+
+        clickAdd(inside);
+        ClipData nine = ClipData.newRawUri("", Uri.fromFile(photo("more0")));
+        for (int i = 1; i < 9; i++) {
+            nine.addItem(new ClipData.Item(Uri.fromFile(photo("more" + i))));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(nine);
+        answer(inside, picked);
+        RecyclerView grid = inside.findViewById(R.id.grid_view);
+        s.waitUntil("ten interior photos", () -> grid.getAdapter().getItemCount() == 10);
+        s.settle();
+        done(form, inside, R.id.btn_commit);
+        s.waitUntil("the store type", () -> s.text(form, R.id.tv_door_type).equals("Chain store"));
+        s.click(form, R.id.btn_commit);
+        s.waitForToast(s.string(R.string.order_save_submmit));
+        assertEquals(10, ((List<?>) s.server.store.shopOf(owner).get("interior_images")).size());
+    }
+
+    @Test
+    public void theOpeningFormAsksForTheAgreementAndTheName() {
+        HomeActivity home = s.home(s.owner(), "secret1");
+        s.click(home, R.id.tv_store_Information);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopOpeningEditActivity form = s.next(ShopOpeningEditActivity.class);
+        s.click(form, R.id.cb_agress);
+        s.click(form, R.id.btn_commit);
+        s.waitForToast(s.string(R.string.agress_tk));
+        s.click(form, R.id.cb_agress);
+        s.click(form, R.id.btn_commit);
+        s.waitForToast(s.string(R.string.please_in_fill) + s.string(R.string.home_shop_opening_name));
+        assertNull(s.server.store.shopOf(s.owner()));
+    }
+
     /** An owner whose shop the platform has approved, with what the opening form sends. */
     private Store.Account ownerOfAFullShop(String open, String close) {
         Store.Account owner = s.owner();
@@ -473,9 +559,11 @@ public class ShopTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
     }
 
+    /** Taps the grid's add tile, the cell after the pictures. */
     private void clickAdd(Activity screen) {
         s.advance(100);
-        screen.findViewById(R.id.base_grid_add).performClick();
+        RecyclerView grid = screen.findViewById(R.id.grid_view);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.base_grid_add).performClick();
     }
 
     /** A small JPEG in the app's cache, as a camera or the gallery would give it. */
