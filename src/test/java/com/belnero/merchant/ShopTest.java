@@ -354,7 +354,7 @@ public class ShopTest {
     @Test
     public void editTheShop() {
         Store.Account owner = ownerOfAFullShop("09:00", "21:00");
-        s.server.store.shopOf(owner).remove("interior_images");
+        s.server.store.shopOf(owner).put("interior_images", Collections.emptyList());
         Map<String, String> before = flat(s.server.store.shopOf(owner));
         ShopDetailsActivity details = details(owner);
         s.click(details, R.id.tv_right);
