@@ -50,6 +50,7 @@ import com.belnero.merchant.ui.home.ShopOpeningEditActivity;
 import com.belnero.merchant.ui.home.ShopOpeningNameActivity;
 import com.belnero.merchant.ui.home.StoreAddressActivity;
 import com.belnero.merchant.video.VideoPickerActivity;
+import com.belnero.merchant.widget.CustomViewPager;
 import com.belnero.merchant.widget.PickerView;
 import com.belnero.stub.Store;
 import com.google.android.gms.maps.model.Marker;
@@ -67,10 +68,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -157,9 +160,9 @@ public class ShopTest {
             AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(s.string(R.string.no_permission), shadowMessage(tip));
             tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertNull(org.robolectric.Shadows.shadowOf(s.app()).getNextStartedActivity());
+            assertNull(shadowOf(s.app()).getNextStartedActivity());
         }
-        assertEquals(0, ((com.belnero.merchant.widget.CustomViewPager) home.findViewById(R.id.vp)).getCurrentItem());
+        assertEquals(0, ((CustomViewPager) home.findViewById(R.id.vp)).getCurrentItem());
     }
 
     @Test
@@ -201,8 +204,7 @@ public class ShopTest {
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, map.getWidth() / 2f + 40, map.getHeight() / 2f, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, map.getWidth() / 2f + 40, map.getHeight() / 2f, 0));
-        Object marker = markers(address).get(0);
-        assertEquals("Ayala Avenue, Makati", marker.getClass().getMethod("getTitle").invoke(marker));
+        assertEquals("Ayala Avenue, Makati", ((Marker) markers(address).get(0)).getTitle());
         done(form, address, R.id.tv_right);
         assertEquals("6750 Ayala Avenue", s.text(form, R.id.tv_address));
 
@@ -548,7 +550,7 @@ public class ShopTest {
     /** Saves the step and hands its result back to the form. */
     private void done(Activity form, Activity step, int save) {
         s.click(step, save);
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), step.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast(), step.isFinishing());
         shadowOf(form).receiveResult(step.getIntent(), shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
         s.advance(100);
     }
@@ -625,10 +627,10 @@ public class ShopTest {
     /** The markers of the map stand-in on the screen. */
     private static List<?> markers(FragmentActivity screen) throws Exception {
         Object fragment = screen.getSupportFragmentManager().findFragmentById(R.id.map);
-        java.lang.reflect.Field mapField = fragment.getClass().getDeclaredField("mMap");
+        Field mapField = fragment.getClass().getDeclaredField("mMap");
         mapField.setAccessible(true);
         Object map = mapField.get(fragment);
-        java.lang.reflect.Field markers = map.getClass().getDeclaredField("mMarkers");
+        Field markers = map.getClass().getDeclaredField("mMarkers");
         markers.setAccessible(true);
         return (List<?>) markers.get(map);
     }
@@ -693,7 +695,7 @@ public class ShopTest {
     }
 
     private static String shadowMessage(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog).getMessage().toString();
+        return shadowOf(dialog).getMessage().toString();
     }
 
     private static boolean shown(android.app.Activity a, int id) {
