@@ -56,6 +56,14 @@ public class Store {
      * with "merchant_id"; the coupon area creates them, serving customers counts what is handed out and used.
      */
     final List<Map<String, Object>> coupons = new ArrayList<>();
+    /**
+     * Running the shop (ShopRunApi): menu categories, products, promotions and notices of every shop, each under
+     * the keys of the app's beans, with "merchant_id".
+     */
+    final List<Map<String, Object>> productTypes = new ArrayList<>();
+    final List<Map<String, Object>> products = new ArrayList<>();
+    final List<Map<String, Object>> activities = new ArrayList<>();
+    final List<Map<String, Object>> notices = new ArrayList<>();
     private long nextId = 1;
 
     public synchronized long nextId() {

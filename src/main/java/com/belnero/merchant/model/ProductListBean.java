@@ -8,8 +8,13 @@ import java.util.List;
 public class ProductListBean {
 
     private List<CommodityTypeBean> list;
+    private int pages;
 
     public List<CommodityTypeBean> getList() {
         return list;
+    }
+
+    public int getPages() {
+        return pages;
     }
 }

@@ -221,8 +221,7 @@ public class AccountUpdataActivity extends BaseActivity<AccountManagementPresent
 
     /**
      * Builds a fresh popup each time details arrive and replaces the previous one. Picking an item
-     * only changes user_type on the local bean and the label. The new type is sent with the next
-     * updataUser call.
+     * changes user_type on the local bean and the label, and sends the bean through updataUser.
      */
     private void initPopupWindow(AccountUserBean accountUserBean) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.popup_account, null);
@@ -250,6 +249,7 @@ public class AccountUpdataActivity extends BaseActivity<AccountManagementPresent
             public void onClick(View view) {
                 storePositionValue.setText(getResources().getString(R.string.dianzhang));
                 mAccountUserBean.setUser_type(2);
+                getmPresenter().updataUser(mAccountUserBean);
                 itme1.setBackground(getResources().getDrawable(R.drawable.shape_shop_open_orange));
                 itme2.setBackground(getResources().getDrawable(R.color.white));
                 rl_itme1_choice.setVisibility(View.VISIBLE);
@@ -261,6 +261,7 @@ public class AccountUpdataActivity extends BaseActivity<AccountManagementPresent
             @Override
             public void onClick(View view) {
                 mAccountUserBean.setUser_type(3);
+                getmPresenter().updataUser(mAccountUserBean);
                 storePositionValue.setText(getResources().getString(R.string.shouyinyuan));
                 itme2.setBackground(getResources().getDrawable(R.drawable.shape_shop_open_orange));
                 itme1.setBackground(getResources().getDrawable(R.color.white));

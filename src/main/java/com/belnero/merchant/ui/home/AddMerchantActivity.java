@@ -152,12 +152,12 @@ public class AddMerchantActivity extends BaseActivity<MerchantActivityPresenter>
     }
 
     /**
-     * Selectable range runs from MyApplication.createTime to a fixed end. Only the callback fills
+     * Selectable range runs from MyApplication.createTime to five years ahead. Only the callback fills
      * startTimes/endTimes, and submit refuses without both.
      */
     private void initDataPicker1() {
         long startTimeSelect = MyApplication.createTime;
-        long endTimeSelect = DateUtils.str2Long("2025-01-01 00:00", false);
+        long endTimeSelect = System.currentTimeMillis() + 5L * 365 * 24 * 60 * 60 * 1000;
         mDatePicker = new CustomTimer(this, new CustomTimer.Callback() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -208,7 +208,7 @@ public class AddMerchantActivity extends BaseActivity<MerchantActivityPresenter>
         time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDatePicker.show("2019-01-01");
+                mDatePicker.show(DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_SHORT_PATTERN));
             }
         });
 

@@ -135,12 +135,12 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Load-more proceeds only while PAGES >= PAGE_NUM, and each load bumps PAGE_NUM.
-                // Once the condition fails, load-more is switched off.
-                if (PAGES >= PAGE_NUM) {
+                // Load-more proceeds only while pages remain after PAGE_NUM, and each load bumps
+                // PAGE_NUM. Once the condition fails, load-more is switched off.
+                if (PAGES > PAGE_NUM) {
                     smartRefreshLayout.setEnableLoadMore(true);
                     PAGE_NUM += 1;
-                    mPresenter.getProductList(1, Long.parseLong(id));
+                    mPresenter.getProductList(PAGE_NUM, Long.parseLong(id));
                 } else {
                     smartRefreshLayout.setEnableLoadMore(false);
 
@@ -257,12 +257,20 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
 
     @Override
     public void getProductList(ProductListBean bean) {
-        // An empty or null result shows the rel_null placeholder. The refresh ends either way.
+        // An empty or null result shows the rel_null placeholder over the emptied list. The
+        // refresh ends either way.
         if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
-            mAdapter.notifyDataSetChangedList(bean.getList());
+            PAGES = bean.getPages();
+            if (PAGE_NUM > 1) {
+                adapter.mDataList.addAll(bean.getList());
+                adapter.notifyDataSetChanged();
+            } else {
+                mAdapter.notifyDataSetChangedList(bean.getList());
+            }
             rel_null.setVisibility(View.GONE);
         } else {
             rel_null.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
         smartRefreshLayout.finishRefresh(1000);
     }
@@ -273,6 +281,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
         // reloads from page 1.
         sendBroadcast();
         PAGE_NUM =1;
+        adapter.mDataList.clear();
         mPresenter.getProductList(1, Long.parseLong(id));
     }
 

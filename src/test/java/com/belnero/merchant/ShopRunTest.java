@@ -1,0 +1,374 @@
+package com.belnero.merchant;
+
+import android.app.Activity;
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belnero.merchant.model.AddMenuShopEntity;
+import com.belnero.merchant.net.DataManager;
+import com.belnero.merchant.ui.HomeActivity;
+import com.belnero.merchant.ui.home.AddMenuClassificationActivity;
+import com.belnero.merchant.ui.home.AddMerchantActivity;
+import com.belnero.merchant.ui.home.AddShopNoticesActivity;
+import com.belnero.merchant.ui.home.ShopNoticesActivity;
+import com.belnero.merchant.ui.home.MerchantActivity;
+import com.belnero.merchant.ui.home.ShopOpeningNameActivity;
+import com.belnero.merchant.utils.DateUtils;
+import com.belnero.merchant.ui.home.HomeAddMenuActivity;
+import com.belnero.merchant.ui.home.HomeMenuActivity;
+import com.belnero.merchant.ui.home.HomeMenuDetailActivity;
+import com.belnero.stub.Store;
+import com.belnero.stub.StubServer;
+import com.google.gson.Gson;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Running the shop: menu categories and items, promotions, notices and staff accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopRunTest {
+
+    private final Screens screens = new Screens();
+
+    @Test
+    public void menuCategories() {
+        Store.Account owner = screens.shopOwner();
+        HomeActivity home = screens.home(owner, "secret1");
+        screens.click(home, R.id.tv_menu);
+        HomeMenuActivity menu = screens.next(HomeMenuActivity.class);
+        RecyclerView list = menu.findViewById(R.id.recycler_view);
+        screens.waitUntil("the default category", () -> titles(list).size() == 1);
+
+        screens.click(menu, R.id.btn_commit);
+        AddMenuClassificationActivity add = screens.next(AddMenuClassificationActivity.class);
+        screens.type(add, R.id.et_menu_shop_name, "饮料");
+        screens.type(add, R.id.et_menu_shop_name_lange, "Drinks");
+        screens.click(add, R.id.tv_right);
+        returnResult(menu, add);
+        screens.waitUntil("the new category", () -> titles(list).size() == 2);
+        assertEquals(Arrays.asList("Default(0)", "Drinks(0)"), titles(list));
+
+        swipeMenu(list, 0, 0);
+        screens.waitForToast("默认分类不能修改");
+        swipeMenu(list, 1, 0);
+        AddMenuClassificationActivity edit = screens.next(AddMenuClassificationActivity.class);
+        assertEquals("饮料", screens.text(edit, R.id.et_menu_shop_name));
+        screens.type(edit, R.id.et_menu_shop_name_lange, "Soft drinks");
+        screens.click(edit, R.id.tv_right);
+        returnResult(menu, edit);
+        screens.waitUntil("the renamed category", () -> titles(list).contains("Soft drinks(0)"));
+
+        screens.click(menu, R.id.tv_choice);
+        drag(list, 0, 1);
+        screens.click(menu, R.id.tv_choice);
+        screens.waitForToast("success");
+        menu.finish();
+        screens.click(home, R.id.tv_menu);
+        HomeMenuActivity again = screens.next(HomeMenuActivity.class);
+        RecyclerView sorted = again.findViewById(R.id.recycler_view);
+        screens.waitUntil("the new order", () -> titles(sorted).equals(Arrays.asList("Soft drinks(0)", "Default(0)")));
+
+        swipeMenu(sorted, 1, 1);
+        screens.waitForToast(screens.string(R.string.menu_classfication_nomal));
+        swipeMenu(sorted, 0, 1);
+        screens.waitUntil("the category deleted", () -> titles(sorted).equals(Arrays.asList("Default(0)")));
+    }
+
+    @Test
+    public void menuItems() throws Exception {
+        Store.Account owner = screens.shopOwner();
+        HomeActivity home = screens.home(owner, "secret1");
+        screens.click(home, R.id.tv_menu);
+        HomeMenuActivity menu = screens.next(HomeMenuActivity.class);
+        RecyclerView categories = menu.findViewById(R.id.recycler_view);
+        screens.waitUntil("the default category", () -> titles(categories).size() == 1);
+        clickRow(categories, 0);
+        HomeMenuDetailActivity detail = screens.next(HomeMenuDetailActivity.class);
+        RecyclerView products = detail.findViewById(R.id.recycler_view);
+
+        screens.click(detail, R.id.r_title_img);
+        HomeAddMenuActivity add = screens.next(HomeAddMenuActivity.class);
+        screens.type(add, R.id.et_menu_shop_name, "宫保鸡丁");
+        screens.type(add, R.id.et_menu_shop_name_lange, "Kung Pao chicken");
+        screens.type(add, R.id.et_menu_shop_privce, "38");
+        shadowOf(screens.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView grid = add.findViewById(R.id.grid_view);
+        grid.getChildAt(0).findViewById(R.id.base_grid_add).performClick();
+        answer(add, new Intent().setData(Uri.fromFile(image(add, "dish.jpg"))));
+        answer(add, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(image(add, "dish-cropped.jpg"))));
+        screens.waitUntil("the uploaded picture", () -> grid.getChildCount() == 1
+                && grid.getChildAt(0).findViewById(R.id.base_grid_img).getVisibility() == View.VISIBLE);
+        screens.click(add, R.id.tv_right);
+        returnResult(detail, add);
+        screens.waitUntil("the new dish", () -> titles(products).equals(Arrays.asList("宫保鸡丁")));
+        assertEquals("38", ((TextView) products.getChildAt(0).findViewById(R.id.tv_total)).getText().toString());
+        screens.waitUntil("the category's count", () -> titles(categories).equals(Arrays.asList("Default(1)")));
+
+        clickRow(products, 0);
+        HomeAddMenuActivity edit = screens.next(HomeAddMenuActivity.class);
+        assertEquals("Kung Pao chicken", screens.text(edit, R.id.et_menu_shop_name_lange));
+        screens.type(edit, R.id.et_menu_shop_privce, "42");
+        screens.click(edit, R.id.tv_right);
+        returnResult(detail, edit);
+        screens.waitUntil("the new price", () -> "42".equals(
+                ((TextView) products.getChildAt(0).findViewById(R.id.tv_total)).getText().toString()));
+
+        swipeMenu(products, 0, 0);
+        screens.waitUntil("the category emptied", () -> titles(categories).equals(Arrays.asList("Default(0)")));
+        screens.waitUntil("the dish gone", () -> titles(products).isEmpty());
+    }
+
+    @Test
+    public void productsLoadPageByPage() {
+        Store.Account owner = screens.shopOwner();
+        HomeActivity home = screens.home(owner, "secret1");
+        String token = MyApplication.getLoginEntit().getJsonObject().getAccess_token();
+        String typeId = DataManager.getInstance().getProductType(token, MyApplication.language).blockingFirst().getData().get(0).getId();
+        for (int i = 1; i <= 11; i++) {
+            AddMenuShopEntity dish = new AddMenuShopEntity();
+            dish.setChinese_name("菜" + i);
+            dish.setProduct_price(String.valueOf(i));
+            dish.setImages(StubServer.IMAGE_URL + "/files/product/none.jpg");
+            dish.setType(typeId);
+            DataManager.getInstance().addShopMenu(token, MyApplication.language,
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(dish))).blockingFirst();
+        }
+        screens.click(home, R.id.tv_menu);
+        HomeMenuActivity menu = screens.next(HomeMenuActivity.class);
+        RecyclerView categories = menu.findViewById(R.id.recycler_view);
+        screens.waitUntil("the category's count", () -> titles(categories).equals(Arrays.asList("Default(11)")));
+        clickRow(categories, 0);
+        HomeMenuDetailActivity detail = screens.next(HomeMenuDetailActivity.class);
+        RecyclerView products = detail.findViewById(R.id.recycler_view);
+        screens.waitUntil("the first page", () -> products.getAdapter().getItemCount() == 10);
+
+        products.scrollToPosition(9);
+        pullUp(detail.findViewById(R.id.lay_smart));
+        screens.waitUntil("the second page", () -> products.getAdapter().getItemCount() == 11);
+        products.scrollToPosition(10);
+        pullUp(detail.findViewById(R.id.lay_smart));
+        assertEquals(11, products.getAdapter().getItemCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.rel_null).getVisibility());
+    }
+
+    @Test
+    public void promotions() throws Exception {
+        Store.Account owner = screens.shopOwner();
+        HomeActivity home = screens.home(owner, "secret1");
+        screens.click(home, R.id.tv_movable);
+        MerchantActivity promotions = screens.next(MerchantActivity.class);
+        RecyclerView cards = promotions.findViewById(R.id.recycler_view);
+        screens.waitUntil("the empty list", () -> promotions.findViewById(R.id.rel_null).getVisibility() == View.VISIBLE);
+
+        screens.click(promotions, R.id.r_title_img);
+        AddMerchantActivity add = screens.next(AddMerchantActivity.class);
+        screens.click(add, R.id.ly_shop_name);
+        ShopOpeningNameActivity name = screens.next(ShopOpeningNameActivity.class);
+        screens.type(name, R.id.et_content, "周末特惠");
+        screens.type(name, R.id.et_content_lange, "Weekend deal");
+        screens.click(name, R.id.btn_commit);
+        returnResult(add, name);
+        screens.type(add, R.id.et_china_distre, "全场八折");
+        screens.type(add, R.id.et_english_distre, "20% off everything");
+        screens.type(add, R.id.et_china_rule, "周六周日有效");
+        screens.type(add, R.id.et_english_rule, "Saturdays and Sundays");
+        screens.click(add, R.id.time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.w_tv_confirm).performClick();
+        String today = DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_SHORT);
+        assertEquals(today + " - " + today, screens.text(add, R.id.time));
+        shadowOf(screens.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView grid = add.findViewById(R.id.grid_view);
+        grid.getChildAt(0).findViewById(R.id.base_grid_add).performClick();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(image(add, "front.jpg"))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(image(add, "inside.jpg"))));
+        answer(add, picked);
+        screens.waitUntil("two uploaded pictures", () -> screens.text(add, R.id.tv_pic_total).equals("活动图片(2/9)"));
+        screens.click(add, R.id.tv_right);
+        screens.waitUntil("the new promotion", () -> cards.getChildCount() == 1);
+        View card = cards.getChildAt(0);
+        assertEquals("周末特惠", text(card, R.id.tv_name));
+        assertEquals("全场八折", text(card, R.id.tv_introduce));
+        String day = DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_SHORT_YEAR);
+        assertEquals("活动日期： " + day + "-" + day, text(card, R.id.tv_date));
+        assertEquals("活动状态： 活动中", text(card, R.id.tv_state));
+        assertEquals(2, ((ViewGroup) card.findViewById(R.id.recycle_pic)).getChildCount());
+
+        card.findViewById(R.id.ly_item).performClick();
+        AddMerchantActivity edit = screens.next(AddMerchantActivity.class);
+        assertEquals("Saturdays and Sundays", screens.text(edit, R.id.et_english_rule));
+        screens.type(edit, R.id.et_china_distre, "全场七折");
+        screens.click(edit, R.id.tv_right);
+        screens.waitUntil("the changed promotion", () -> cards.getChildCount() == 1
+                && text(cards.getChildAt(0), R.id.tv_introduce).equals("全场七折"));
+
+        cards.getChildAt(0).findViewById(R.id.ly_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screens.waitUntil("the promotion gone", () -> cards.getChildCount() == 0);
+        promotions.finish();
+        screens.click(home, R.id.tv_movable);
+        MerchantActivity again = screens.next(MerchantActivity.class);
+        screens.waitUntil("no promotion", () -> again.findViewById(R.id.rel_null).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void notices() {
+        Store.Account owner = screens.shopOwner();
+        HomeActivity home = screens.home(owner, "secret1");
+        screens.click(home, R.id.tv_employee_account);
+        ShopNoticesActivity notices = screens.next(ShopNoticesActivity.class);
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        screens.waitUntil("the empty list", () -> notices.findViewById(R.id.rel_null).getVisibility() == View.VISIBLE);
+
+        screens.click(notices, R.id.r_title_img);
+        AddShopNoticesActivity add = screens.next(AddShopNoticesActivity.class);
+        screens.type(add, R.id.et_china_distre, "本周日店休");
+        screens.type(add, R.id.et_english_distre, "Closed this Sunday");
+        screens.click(add, R.id.tv_right);
+        returnResult(notices, add);
+        screens.waitUntil("the new notice", () -> titles(list).equals(Arrays.asList("本周日店休")));
+        assertEquals(View.GONE, notices.findViewById(R.id.rel_null).getVisibility());
+        String date = DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_SHORT_YEAR);
+        assertTrue(text(list.getChildAt(0), R.id.tv_date).startsWith(date));
+
+        clickRow(list, 0);
+        AddShopNoticesActivity edit = screens.next(AddShopNoticesActivity.class);
+        assertEquals("Closed this Sunday", screens.text(edit, R.id.et_english_distre));
+        screens.type(edit, R.id.et_china_distre, "本周六日店休");
+        screens.click(edit, R.id.tv_right);
+        returnResult(notices, edit);
+        screens.waitUntil("the changed notice", () -> titles(list).equals(Arrays.asList("本周六日店休")));
+
+        swipeMenu(list, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screens.waitUntil("the notice gone", () -> titles(list).isEmpty());
+        notices.finish();
+        screens.click(home, R.id.tv_employee_account);
+        ShopNoticesActivity again = screens.next(ShopNoticesActivity.class);
+        screens.waitUntil("no notice", () -> again.findViewById(R.id.rel_null).getVisibility() == View.VISIBLE);
+    }
+
+    private String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** A small JPEG in the app's cache, as a picker or cropper hands back. */
+    private File image(Activity a, String name) throws Exception {
+        File file = new File(a.getCacheDir(), name);
+        BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(picture, "jpg", file);
+        return file;
+    }
+
+    /** Answers the screen the activity started for a result (a picker, the cropper) with OK and the data. */
+    private void answer(Activity a, Intent data) {
+        Intent started = screens.nextIntent();
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, data);
+        screens.settle();
+    }
+
+    private List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** Taps a row of a SwipeRecyclerView (its own view sits in the swipe layout's content). */
+    private void clickRow(RecyclerView list, int row) {
+        ViewGroup item = (ViewGroup) list.getLayoutManager().findViewByPosition(row);
+        ((ViewGroup) item.findViewById(com.yanzhenjie.recyclerview.R.id.swipe_content)).getChildAt(0).performClick();
+        screens.settle();
+    }
+
+    /** Swipes the row open and taps its right menu's button. */
+    private void swipeMenu(RecyclerView list, int row, int button) {
+        ViewGroup item = (ViewGroup) list.getLayoutManager().findViewByPosition(row);
+        long t = SystemClock.uptimeMillis();
+        float x = item.getWidth() - 5, y = item.getHeight() / 2f;
+        item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            item.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
+        }
+        item.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 400, y, 0));
+        for (int i = 0; i < 20; i++) {
+            screens.advance(50);
+            item.computeScroll();
+        }
+        ViewGroup menu = item.findViewById(com.yanzhenjie.recyclerview.R.id.swipe_right);
+        menu.getChildAt(button).performClick();
+        screens.settle();
+    }
+
+    /** Pulls the list up past its end, as a user asks for more. */
+    private void pullUp(View layout) {
+        screens.settle();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() * 0.8f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+        screens.settle();
+    }
+
+    /** Drags a row by its handle onto another row's place. */
+    private void drag(RecyclerView list, int from, int to) {
+        screens.settle();
+        View row = list.getLayoutManager().findViewByPosition(from);
+        View handle = row.findViewById(R.id.tv_menu_icon);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + handle.getWidth() / 2f, y = at[1] - origin[1] + handle.getHeight() / 2f;
+        float dy = (list.getLayoutManager().findViewByPosition(to).getTop() - row.getTop()) * 1.2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            screens.advance(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + dy, 0));
+        screens.settle();
+    }
+
+    /** Waits for the screen started for a result to finish, and hands its result back. */
+    private void returnResult(Activity parent, Activity child) {
+        screens.waitUntil(child.getClass().getSimpleName() + " to finish", child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        screens.settle();
+    }
+}
