@@ -1,8 +1,9 @@
 package com.belnero.merchant;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,30 +12,42 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belnero.merchant.global.Constants;
 import com.belnero.merchant.model.AddMenuShopEntity;
 import com.belnero.merchant.net.DataManager;
 import com.belnero.merchant.ui.HomeActivity;
+import com.belnero.merchant.ui.StartActivity;
+import com.belnero.merchant.ui.home.AccountManagementActivity;
+import com.belnero.merchant.ui.home.AccountUpdataActivity;
+import com.belnero.merchant.ui.home.AddAccountActivity;
 import com.belnero.merchant.ui.home.AddMenuClassificationActivity;
 import com.belnero.merchant.ui.home.AddMerchantActivity;
 import com.belnero.merchant.ui.home.AddShopNoticesActivity;
-import com.belnero.merchant.ui.home.ShopNoticesActivity;
-import com.belnero.merchant.ui.home.MerchantActivity;
-import com.belnero.merchant.ui.home.ShopOpeningNameActivity;
-import com.belnero.merchant.utils.DateUtils;
 import com.belnero.merchant.ui.home.HomeAddMenuActivity;
 import com.belnero.merchant.ui.home.HomeMenuActivity;
 import com.belnero.merchant.ui.home.HomeMenuDetailActivity;
+import com.belnero.merchant.ui.home.MerchantActivity;
+import com.belnero.merchant.ui.home.ShopNoticesActivity;
+import com.belnero.merchant.ui.home.ShopOpeningNameActivity;
+import com.belnero.merchant.ui.login.LoginActivity;
+import com.belnero.merchant.ui.login.LoginStaffActivity;
+import com.belnero.merchant.utils.DateUtils;
+import com.belnero.merchant.utils.MyDialog;
 import com.belnero.stub.Store;
 import com.belnero.stub.StubServer;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -48,6 +61,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +102,7 @@ public class ShopRunTest {
 
         screens.click(menu, R.id.tv_choice);
         drag(list, 0, 1);
+        ShadowToast.reset();
         screens.click(menu, R.id.tv_choice);
         screens.waitForToast("success");
         menu.finish();
@@ -275,6 +291,160 @@ public class ShopRunTest {
         screens.click(home, R.id.tv_employee_account);
         ShopNoticesActivity again = screens.next(ShopNoticesActivity.class);
         screens.waitUntil("no notice", () -> again.findViewById(R.id.rel_null).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newStaffSetsTheirPassword() {
+        Store.Account owner = screens.shopOwner();
+        AccountManagementActivity accounts = accountManagement(screens.home(owner, "secret1"));
+        assertEquals(View.GONE, accounts.findViewById(R.id.contract_other).getVisibility());
+        screens.click(accounts, R.id.tv_chuangjian_rl);
+        AddAccountActivity add = screens.next(AddAccountActivity.class);
+        String login = "cashier" + owner.id;
+        screens.type(add, R.id.login_name_value, login);
+        screens.type(add, R.id.my_nectic_value, "Wang");
+        screens.click(add, R.id.select_zhiwei);
+        PopupWindow roles = shadowOf(screens.app()).getLatestPopupWindow();
+        assertTrue(roles.isShowing());
+        roles.getContentView().findViewById(R.id.rl_itme2).performClick();
+        assertEquals(screens.string(R.string.shouyinyuan), screens.text(add, R.id.store_position_value));
+        screens.click(add, R.id.tv_right);
+        screens.waitUntil("the account saved", add::isFinishing);
+        backTo(accounts);
+        RecyclerView cashiers = accounts.findViewById(R.id.employers_sheareds_other);
+        screens.waitUntil("the new cashier", () -> cashiers.getChildCount() == 1);
+        assertEquals("Wang", text(cashiers.getChildAt(0), R.id.name_tv));
+        assertEquals("(" + screens.string(R.string.qiyong) + ")", text(cashiers.getChildAt(0), R.id.status_tv));
+        Store.Account cashier = screens.server.store.byAccount(login);
+        assertEquals(3, cashier.user_type);
+        assertEquals(owner.merchant_id, cashier.merchant_id);
+
+        staffHome(login, "12345678");
+        assertEquals(1, passwordDialogs().size());
+        Dialog forced = passwordDialogs().get(0);
+        ((TextView) forced.findViewById(R.id.password_new)).setText("mine4321");
+        ((TextView) forced.findViewById(R.id.password_new_agin)).setText("mine1234");
+        forced.findViewById(R.id.btn_notify).performClick();
+        screens.waitForToast(screens.string(R.string.input_old_password_and_new));
+        assertTrue(forced.isShowing());
+        ((TextView) forced.findViewById(R.id.password_new_agin)).setText("mine4321");
+        forced.findViewById(R.id.btn_notify).performClick();
+        screens.waitForToast(screens.string(R.string.updata_password));
+        assertEquals(0, cashier.update_password);
+
+        staffHome(login, "mine4321");
+        assertEquals(1, passwordDialogs().size());
+    }
+
+    @Test
+    public void staffAccountChanges() {
+        Store.Account owner = screens.shopOwner();
+        Store.Account manager = screens.server.store.addAccount("manager" + owner.id, "their-own1", 2);
+        manager.merchant_id = owner.merchant_id;
+        manager.name = "Li";
+        AccountManagementActivity accounts = accountManagement(screens.home(owner, "secret1"));
+        RecyclerView managers = accounts.findViewById(R.id.employers_sheareds_me);
+        screens.waitUntil("the manager", () -> managers.getChildCount() == 1);
+        managers.getChildAt(0).findViewById(R.id.root_rl).performClick();
+        AccountUpdataActivity account = screens.next(AccountUpdataActivity.class);
+        assertEquals(screens.string(R.string.dianzhang), screens.text(account, R.id.store_position_value));
+
+        ShadowToast.reset();
+        screens.click(account, R.id.store_position_value);
+        shadowOf(screens.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_itme2).performClick();
+        screens.waitForToast("success");
+        assertEquals(3, manager.user_type);
+
+        ShadowToast.reset();
+        screens.click(account, R.id.check_box_is_open);
+        screens.waitForToast("success");
+        assertEquals(screens.string(R.string.weiqiyong), screens.text(account, R.id.chongzhimima));
+        assertFalse(manager.enabled);
+
+        ShadowToast.reset();
+        screens.click(account, R.id.tv_chongzhi);
+        screens.waitForToast("success");
+        assertEquals("12345678", manager.password);
+        assertEquals(1, manager.update_password);
+
+        screens.click(account, R.id.delete_tv);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screens.waitUntil("the account deleted", account::isFinishing);
+        assertNull(screens.server.store.byAccount(manager.account));
+        backTo(accounts);
+        screens.waitUntil("no staff", () -> accounts.findViewById(R.id.contract_me).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void staffRules() {
+        Store.Account owner = screens.shopOwner();
+        Store.Account taken = screens.owner();
+        AccountManagementActivity accounts = accountManagement(screens.home(owner, "secret1"));
+        screens.click(accounts, R.id.tv_chuangjian_rl);
+        AddAccountActivity add = screens.next(AddAccountActivity.class);
+        screens.type(add, R.id.login_name_value, taken.account);
+        screens.type(add, R.id.my_nectic_value, "Zhao");
+        screens.click(add, R.id.tv_right);
+        screens.waitForToast(screens.string(R.string.chose_acount_clerck));
+        screens.settle();
+        screens.click(add, R.id.select_zhiwei);
+        shadowOf(screens.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_itme).performClick();
+        screens.click(add, R.id.tv_right);
+        screens.waitForToast("This login name is taken");
+        assertFalse(add.isFinishing());
+
+        String login = "off" + owner.id;
+        screens.type(add, R.id.login_name_value, login);
+        screens.click(add, R.id.check_box_is_open);
+        screens.click(add, R.id.tv_right);
+        screens.waitUntil("the account saved", add::isFinishing);
+        assertFalse(screens.server.store.byAccount(login).enabled);
+        staffLogin(login, "12345678");
+        screens.waitForToast("account disabled");
+    }
+
+    /** The forced password dialogs shown so far. */
+    private List<Dialog> passwordDialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MyDialog) {
+                dialogs.add(dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    /** Opens Mine's account management, as the owner does. */
+    private AccountManagementActivity accountManagement(HomeActivity home) {
+        home.findViewById(R.id.navigation_mine).performClick();
+        screens.settle();
+        screens.click(home, R.id.rl_server);
+        return screens.next(AccountManagementActivity.class);
+    }
+
+    /** Signs out and signs in again on the staff login screen. */
+    private HomeActivity staffHome(String account, String password) {
+        staffLogin(account, password);
+        HomeActivity home = screens.next(HomeActivity.class);
+        screens.settle();
+        return home;
+    }
+
+    private void staffLogin(String account, String password) {
+        Constants.ClearInfo();
+        screens.launch(StartActivity.class, new Intent(screens.app(), StartActivity.class));
+        screens.click(screens.next(LoginActivity.class), R.id.login_type);
+        LoginStaffActivity staff = screens.next(LoginStaffActivity.class);
+        screens.type(staff, R.id.edit_login_username_or_phonenum, account);
+        screens.type(staff, R.id.edit_login_password, password);
+        screens.click(staff, R.id.btn_login);
+    }
+
+    /** Comes back to a screen that another one covered: it pauses and resumes. */
+    private void backTo(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        screens.settle();
     }
 
     private String text(View parent, int id) {

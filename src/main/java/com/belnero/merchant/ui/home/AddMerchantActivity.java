@@ -152,8 +152,8 @@ public class AddMerchantActivity extends BaseActivity<MerchantActivityPresenter>
     }
 
     /**
-     * Selectable range runs from MyApplication.createTime to five years ahead. Only the callback fills
-     * startTimes/endTimes, and submit refuses without both.
+     * Selectable range runs from MyApplication.createTime to five years ahead. Only the callback
+     * fills startTimes/endTimes, and submit refuses without both.
      */
     private void initDataPicker1() {
         long startTimeSelect = MyApplication.createTime;
