@@ -31,7 +31,7 @@ class ShopRunApi {
         s.route("POST", "/director/product/productType/add", r -> {
             String shop = shop(r, 2);
             Map<String, Object> body = r.json();
-            productTypes(store, shop);
+            productTypes(store, shop); // the default one comes first
             store.productTypes.add(productType(store, shop, text(body, "chinese_name"), (String) body.get("english_name"),
                     body.get("sorts") == null ? 0 : ((Number) body.get("sorts")).intValue(), 0));
             return null;
