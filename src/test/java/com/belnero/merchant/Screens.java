@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +36,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class Screens {
 
     public final StubServer server = StubServer.start();
+
+    public Screens() {
+        // Each test starts as a new process would: no session or shop time kept from the last test's app,
+        MyApplication.setLoginEntit(null);
+        MyApplication.setCreateTime(0);
+        // and FileProvider keeps the paths of the first test's app in a static cache; each test has its own.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
