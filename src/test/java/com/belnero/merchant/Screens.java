@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -38,7 +39,25 @@ public class Screens {
     public final StubServer server = StubServer.start();
 
     public Screens() {
-        // Each test starts as a new process would: no session or shop time kept from the last test's app,
+        // Each test starts as a new process would: no answer of the last test's requests left to act in it,
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            advance(2000);
+        } catch (RuntimeException lastTestsScreenIsGone) {
+            // what it did belongs to the last test
+        }
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // dropped
+        }
+        File[] prefs = new File(app().getApplicationInfo().dataDir, "shared_prefs").listFiles();
+        for (File file : prefs == null ? new File[0] : prefs) {
+            app().getSharedPreferences(file.getName().replace(".xml", ""), 0).edit().clear().commit();
+        }
+        // no session or shop time kept from the last test's app,
         MyApplication.setLoginEntit(null);
         MyApplication.setCreateTime(0);
         // and FileProvider keeps the paths of the first test's app in a static cache; each test has its own.

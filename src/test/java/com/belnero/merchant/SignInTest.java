@@ -47,6 +47,7 @@ public class SignInTest {
 
     /** The start of a user who has been through the guide and is signed out: the login screen. */
     private LoginActivity loginScreen() {
+        s.settle();
         Constants.ClearInfo();
         prefs().putValues(new SPHelper.ContentValue("is_first_login", true));
         s.launch(StartActivity.class, new Intent(s.app(), StartActivity.class));
