@@ -105,9 +105,11 @@ class CouponApi {
             c.put("total_num", (int) num(c.get("total_num")) + add);
             return String.valueOf(c.get("id"));
         });
+        // The shop's menu categories that hold products, for picking a package's contents.
         s.route("GET", "/boss/ticket/ticket/product", r -> {
-            List<Map<String, Object>> menu = store.packMenus.get(r.user().merchant_id);
-            return menu != null ? menu : new ArrayList<>();
+            List<Map<String, Object>> menu = ShopRunApi.menu(store, ShopRunApi.shop(r, 2), r.english());
+            menu.removeIf(category -> ((List<?>) category.get("products")).isEmpty());
+            return menu;
         });
         s.route("GET", "/boss/ticket/delete/explain", r -> {
             r.user();

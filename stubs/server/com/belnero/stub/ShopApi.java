@@ -232,6 +232,13 @@ class ShopApi {
             }
         }
         d.put("tickets", tickets);
+        List<Object> products = new ArrayList<>();
+        for (Map<String, Object> category : ShopRunApi.menu(store, id, english)) {
+            products.addAll((List<?>) category.get("products"));
+        }
+        d.put("productResponses", products);
+        d.put("activityResponses", ShopRunApi.activities(store, id));
+        d.put("messageResponses", ShopRunApi.notices(store, id));
         return d;
     }
 

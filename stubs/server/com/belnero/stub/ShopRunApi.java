@@ -22,7 +22,7 @@ class ShopRunApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> type : productTypes(store, shop)) {
                 Map<String, Object> row = new LinkedHashMap<>(type);
-                row.put("name", r.english() && !empty(type.get("english_name")) ? type.get("english_name") : type.get("chinese_name"));
+                row.put("name", typeName(type, r.english()));
                 row.put("num", products(store, shop, (Long) type.get("id")).size());
                 list.add(row);
             }
@@ -30,10 +30,7 @@ class ShopRunApi {
         });
         s.route("POST", "/director/product/productType/add", r -> {
             String shop = shop(r, 2);
-            Map<String, Object> body = r.json();
-            productTypes(store, shop); // the default one comes first
-            store.productTypes.add(productType(store, shop, text(body, "chinese_name"), (String) body.get("english_name"),
-                    body.get("sorts") == null ? 0 : ((Number) body.get("sorts")).intValue(), 0));
+            addProductType(store, shop, r.json());
             return null;
         });
         s.route("POST", "/director/product/productType/update", r -> {
@@ -80,11 +77,7 @@ class ShopRunApi {
             int pageSize = Math.max(1, Integer.parseInt(r.q("pageSize")));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
-                Map<String, Object> row = new LinkedHashMap<>(all.get(i));
-                row.put("product_name", r.english() && !empty(row.get("product_english_name"))
-                        ? row.get("product_english_name") : row.get("product_chinese_name"));
-                row.put("category", r.english() && !empty(type.get("english_name")) ? type.get("english_name") : type.get("chinese_name"));
-                list.add(row);
+                list.add(productRow(all.get(i), type, r.english()));
             }
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("list", list);
@@ -96,14 +89,7 @@ class ShopRunApi {
         s.route("POST", "/director/product/product/add", r -> {
             String shop = shop(r, 2);
             Map<String, Object> body = r.json();
-            Map<String, Object> type = find(productTypes(store, shop), id(body.get("type")));
-            Map<String, Object> product = new LinkedHashMap<>();
-            product.put("id", store.nextId());
-            product.put("merchant_id", shop);
-            product.put("type", type.get("id"));
-            product.put("status", 1);
-            fillProduct(product, body);
-            store.products.add(product);
+            addProduct(store, shop, find(productTypes(store, shop), id(body.get("type"))), body);
             return null;
         });
         s.route("POST", "/director/product/product/update", r -> {
@@ -123,19 +109,7 @@ class ShopRunApi {
         });
 
         // Promotions.
-        s.route("GET", "/clerk/activity/list", r -> {
-            String shop = shop(r, 3);
-            String today = LocalDate.now().toString();
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> activity : ofShop(store.activities, shop)) {
-                Map<String, Object> row = new LinkedHashMap<>(activity);
-                String start = String.valueOf(activity.get("start_time"));
-                String end = String.valueOf(activity.get("end_time"));
-                row.put("time_status", today.compareTo(start) < 0 ? 1 : today.compareTo(end) > 0 ? 3 : 2);
-                list.add(0, row);
-            }
-            return list;
-        });
+        s.route("GET", "/clerk/activity/list", r -> activities(store, shop(r, 3)));
         s.route("POST", "/boss/merchant/activity/add", r -> {
             Store.Account user = r.user();
             String shop = shop(r, 2);
@@ -167,11 +141,7 @@ class ShopRunApi {
         });
 
         // Notices, newest first.
-        s.route("GET", "/clerk/user/message/list", r -> {
-            List<Map<String, Object>> list = new ArrayList<>(ofShop(store.notices, shop(r, 3)));
-            Collections.reverse(list);
-            return list;
-        });
+        s.route("GET", "/clerk/user/message/list", r -> notices(store, shop(r, 3)));
         s.route("POST", "/boss/user/message/add", r -> {
             String shop = shop(r, 2);
             Map<String, Object> notice = new LinkedHashMap<>();
@@ -264,7 +234,7 @@ class ShopRunApi {
     }
 
     /** The caller's shop; only user types up to maxType may call (1 owner, 2 manager, 3 cashier). */
-    private static String shop(StubServer.Req r, int maxType) {
+    static String shop(StubServer.Req r, int maxType) {
         Store.Account user = r.user();
         if ("0".equals(user.merchant_id)) {
             throw new StubServer.Fail(r.english() ? "Open a shop first" : "暂未开店");
@@ -288,6 +258,19 @@ class ShopRunApi {
         return types;
     }
 
+    /** Adds a category to the shop as the app's category form sends it; answers the category. */
+    static Map<String, Object> addProductType(Store store, String shop, Map<String, Object> body) {
+        productTypes(store, shop); // the default one comes first
+        Map<String, Object> type = productType(store, shop, text(body, "chinese_name"), (String) body.get("english_name"),
+                body.get("sorts") == null ? 0 : ((Number) body.get("sorts")).intValue(), 0);
+        store.productTypes.add(type);
+        return type;
+    }
+
+    static String typeName(Map<String, Object> type, boolean english) {
+        return String.valueOf(english && !empty(type.get("english_name")) ? type.get("english_name") : type.get("chinese_name"));
+    }
+
     private static Map<String, Object> productType(Store store, String shop, String chinese, String english, int sorts, int status) {
         Map<String, Object> type = new LinkedHashMap<>();
         type.put("id", store.nextId());
@@ -307,6 +290,65 @@ class ShopRunApi {
                 list.add(product);
             }
         }
+        return list;
+    }
+
+    /** Adds a product to the shop's category as the app's product form sends it; answers the product. */
+    static Map<String, Object> addProduct(Store store, String shop, Map<String, Object> type, Map<String, Object> body) {
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("id", store.nextId());
+        product.put("merchant_id", shop);
+        product.put("type", type.get("id"));
+        product.put("status", 1);
+        fillProduct(product, body);
+        store.products.add(product);
+        return product;
+    }
+
+    /** The product as the item list answers it, its name and category's name in the asked language. */
+    static Map<String, Object> productRow(Map<String, Object> product, Map<String, Object> type, boolean english) {
+        Map<String, Object> row = new LinkedHashMap<>(product);
+        row.put("product_name", english && !empty(row.get("product_english_name"))
+                ? row.get("product_english_name") : row.get("product_chinese_name"));
+        row.put("category", typeName(type, english));
+        return row;
+    }
+
+    /** The shop's menu: its categories in order, each {id, name, products} with the products as the item list answers them. */
+    static List<Map<String, Object>> menu(Store store, String shop, boolean english) {
+        List<Map<String, Object>> menu = new ArrayList<>();
+        for (Map<String, Object> type : productTypes(store, shop)) {
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Map<String, Object> product : products(store, shop, (Long) type.get("id"))) {
+                products.add(productRow(product, type, english));
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("id", type.get("id"));
+            group.put("name", typeName(type, english));
+            group.put("products", products);
+            menu.add(group);
+        }
+        return menu;
+    }
+
+    /** The shop's promotions, newest first, each with its time_status today (1 not started, 2 running, 3 ended). */
+    static List<Map<String, Object>> activities(Store store, String shop) {
+        String today = LocalDate.now().toString();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> activity : ofShop(store.activities, shop)) {
+            Map<String, Object> row = new LinkedHashMap<>(activity);
+            String start = String.valueOf(activity.get("start_time"));
+            String end = String.valueOf(activity.get("end_time"));
+            row.put("time_status", today.compareTo(start) < 0 ? 1 : today.compareTo(end) > 0 ? 3 : 2);
+            list.add(0, row);
+        }
+        return list;
+    }
+
+    /** The shop's notices, newest first. */
+    static List<Map<String, Object>> notices(Store store, String shop) {
+        List<Map<String, Object>> list = new ArrayList<>(ofShop(store.notices, shop));
+        Collections.reverse(list);
         return list;
     }
 

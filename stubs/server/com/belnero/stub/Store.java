@@ -189,37 +189,30 @@ public class Store {
         a.accessToken = null;
     }
 
-    // ---- Coupon area (CouponApi) ----
-
-    /** Products a package may hold, by merchant id: [{id, name, products:[{id, product_name, product_price, images}]}]. */
-    final Map<String, List<Map<String, Object>>> packMenus = new HashMap<>();
-
-    /** Puts a product into the shop's package menu under its category; answers the product's id. */
-    public synchronized long addPackProduct(Account owner, String category, String name, double price) {
-        List<Map<String, Object>> menu = packMenus.computeIfAbsent(owner.merchant_id, k -> new ArrayList<>());
-        Map<String, Object> group = null;
-        for (Map<String, Object> g : menu) {
-            if (g.get("name").equals(category)) {
-                group = g;
+    /**
+     * Adds a product to the owner's menu as the menu screens do: the category of that Chinese name made if the
+     * shop has none, the picture uploaded, then the product added (ShopRunApi); answers the product's id.
+     */
+    public synchronized long addProduct(Account owner, String category, String name, double price) {
+        Map<String, Object> type = null;
+        for (Map<String, Object> t : ShopRunApi.productTypes(this, owner.merchant_id)) {
+            if (category.equals(t.get("chinese_name"))) {
+                type = t;
             }
         }
-        if (group == null) {
-            group = new LinkedHashMap<>();
-            group.put("id", nextId());
-            group.put("name", category);
-            group.put("products", new ArrayList<Map<String, Object>>());
-            menu.add(group);
+        if (type == null) {
+            Map<String, Object> form = new LinkedHashMap<>();
+            form.put("chinese_name", category);
+            type = ShopRunApi.addProductType(this, owner.merchant_id, form);
         }
-        Map<String, Object> product = new LinkedHashMap<>();
-        product.put("id", nextId());
-        product.put("product_name", name);
-        product.put("product_price", price);
-        product.put("images", "");
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> products = (List<Map<String, Object>>) group.get("products");
-        products.add(product);
-        return (long) product.get("id");
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("chinese_name", name);
+        form.put("product_price", String.valueOf(price));
+        form.put("images", StubServer.IMAGE_URL + saveFile("product", new byte[0]));
+        return (Long) ShopRunApi.addProduct(this, owner.merchant_id, type, form).get("id");
     }
+
+    // ---- Coupon area (CouponApi) ----
 
     /** Creates a coupon as the owner's app does (the keys of its GetUseBean); answers the stored coupon. */
     public synchronized Map<String, Object> addCoupon(Account owner, Map<String, Object> bean) {

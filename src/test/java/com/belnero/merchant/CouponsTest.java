@@ -454,9 +454,9 @@ public class CouponsTest {
     }
 
     private void menu(Store.Account owner) {
-        screens.server.store.addPackProduct(owner, "Noodles", "Beef noodles", 120);
-        screens.server.store.addPackProduct(owner, "Noodles", "Chicken noodles", 100);
-        screens.server.store.addPackProduct(owner, "Drinks", "Milk tea", 60);
+        screens.server.store.addProduct(owner, "Noodles", "Beef noodles", 120);
+        screens.server.store.addProduct(owner, "Noodles", "Chicken noodles", 100);
+        screens.server.store.addProduct(owner, "Drinks", "Milk tea", 60);
     }
 
     private RecyclerView waitForMenu(AddPacksContentActivity content) {

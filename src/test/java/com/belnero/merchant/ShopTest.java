@@ -32,6 +32,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.belnero.merchant.model.MerchantActivityInfo;
+import com.belnero.merchant.net.DataManager;
 import com.belnero.merchant.previewPicture.CustomActivity;
 import com.belnero.merchant.ui.HomeActivity;
 import com.belnero.merchant.ui.home.AddCouponsActivity;
@@ -54,6 +56,7 @@ import com.belnero.merchant.widget.CustomViewPager;
 import com.belnero.merchant.widget.PickerView;
 import com.belnero.stub.Store;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
 import com.belnero.stub.StubServer;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -75,6 +78,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -85,6 +89,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -351,6 +358,45 @@ public class ShopTest {
             tip.performClick();
             assertEquals(opens[i].getName(), s.nextIntent().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theTabsShowTheShopsMenuPromotionsAndNotices() {
+        Store.Account owner = ownerOfAFullShop("09:00", "21:00");
+        s.server.store.addProduct(owner, "面", "牛肉面", 38);
+        HomeActivity home = s.home(owner, "secret1");
+        String token = MyApplication.getLoginEntit().getJsonObject().getAccess_token();
+        MerchantActivityInfo promotion = new MerchantActivityInfo();
+        promotion.setName_chinese("周末特惠");
+        promotion.setIntroduce_chinese("全场八折");
+        promotion.setRule_chinese("周六周日有效");
+        promotion.setStart_time(LocalDate.now().toString());
+        promotion.setEnd_time(LocalDate.now().toString());
+        promotion.setImage(Collections.singletonList(StubServer.IMAGE_URL + "/files/activity/front.jpg"));
+        DataManager.getInstance().addMechartActivity(token, MyApplication.language, json(promotion)).blockingFirst();
+        MerchantActivityInfo notice = new MerchantActivityInfo();
+        notice.setChinese_message("本周日店休");
+        DataManager.getInstance().addNotices(token, MyApplication.language, json(notice)).blockingFirst();
+
+        s.click(home, R.id.tv_store_Information);
+        ShopDetailsActivity details = s.next(ShopDetailsActivity.class);
+        s.waitUntil("the shop's details", () -> shown(details, R.id.rl_details));
+        XTabLayout tabs = details.findViewById(R.id.tabLayout);
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        String[][] shown = {{"牛肉面", "₱ 38"}, {"周末特惠", "活动状态： 活动中"}, {"本周日店休"}};
+        for (int i = 1; i < 4; i++) {
+            tabs.getTabAt(i).select();
+            s.advance(100);
+            View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            assertEquals(View.GONE, tab.findViewById(R.id.rel_null).getVisibility());
+            for (String text : shown[i - 1]) {
+                assertTrue(text, find(tab, text) != null);
+            }
+        }
+    }
+
+    private static RequestBody json(Object bean) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
     }
 
     @Test
