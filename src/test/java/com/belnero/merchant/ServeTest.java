@@ -245,6 +245,8 @@ public class ServeTest {
         handedOut(ana, voucher, lastMonth.atDay(3));
         handedOut(ana, free, lastMonth.atDay(10));
         handedOut(ana, reduction, lastMonth.atEndOfMonth());
+        // A fresh start of the app, which knows no shop's opening time when the report tab is made.
+        MyApplication.setCreateTime(0);
         HomeActivity home = screens.home(owner, "secret1");
 
         screens.click(home, R.id.navigation_report);

@@ -303,6 +303,7 @@ public class ShopRunTest {
         String login = "cashier" + owner.id;
         screens.type(add, R.id.login_name_value, login);
         screens.type(add, R.id.my_nectic_value, "Wang");
+        screens.settle();
         screens.click(add, R.id.select_zhiwei);
         PopupWindow roles = shadowOf(screens.app()).getLatestPopupWindow();
         assertTrue(roles.isShowing());

@@ -73,6 +73,8 @@ public class SignInTest {
         s.click(home, R.id.navigation_mine);
         s.waitUntil("the user's name on Mine", () -> home.findViewById(R.id.tv_me_name) != null
                 && account.name.equals(s.text(home, R.id.tv_me_name)));
+        // The home screen's other calls may renew the session too; they save it before the test goes on.
+        s.settle();
     }
 
     @Test
