@@ -2,11 +2,7 @@ package com.belnero.merchant.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.belnero.merchant.R;
 import com.belnero.merchant.utils.DateUtils;
@@ -24,23 +20,7 @@ public class CustomDatePicker {
 
     public CustomDatePicker(Context context, Callback callback, long beginTime, long endTime) {
         mCallback = callback;
-        mPickerDialog = new Dialog(context, R.style.date_picker_dialog);
-        mPickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mPickerDialog.setContentView(R.layout.w_date_picker);
-        Window window = mPickerDialog.getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.gravity = Gravity.BOTTOM;
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(layoutParams);
-        }
-        mPickerDialog.findViewById(R.id.w_tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mPickerDialog.dismiss();
-            }
-        });
+        mPickerDialog = DateWheels.dialog(context);
         mPickerDialog.findViewById(R.id.w_tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,11 +2,7 @@ package com.belnero.merchant.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,26 +28,10 @@ public class CustomTimer {
     public CustomTimer(Context context, Callback callback, long startTime, long endTime) {
         mContext = context;
         mCallback = callback;
-        mPickerDialog = new Dialog(context, R.style.date_picker_dialog);
-        mPickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mPickerDialog.setContentView(R.layout.w_date_picker);
-        Window window = mPickerDialog.getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.gravity = Gravity.BOTTOM;
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(layoutParams);
-        }
+        mPickerDialog = DateWheels.dialog(context);
         mPickerDialog.findViewById(R.id.w_ll_range).setVisibility(View.VISIBLE);
         mStartTv = (TextView) mPickerDialog.findViewById(R.id.w_tv_start);
         mEndTv = (TextView) mPickerDialog.findViewById(R.id.w_tv_end);
-        mPickerDialog.findViewById(R.id.w_tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mPickerDialog.dismiss();
-            }
-        });
         mPickerDialog.findViewById(R.id.w_tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

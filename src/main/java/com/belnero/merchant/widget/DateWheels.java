@@ -1,6 +1,14 @@
 package com.belnero.merchant.widget;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.belnero.merchant.R;
 
 import com.belnero.merchant.utils.DateUtils;
 
@@ -14,6 +22,28 @@ import java.util.List;
  * wheel narrows the wheels after it to the values that stay in range.
  */
 class DateWheels implements PickerView.OnSelectListener {
+
+    /** The pickers' dialog: the w_date_picker layout at the bottom of the screen, closed by its cancel. */
+    static Dialog dialog(Context context) {
+        final Dialog dialog = new Dialog(context, R.style.date_picker_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.w_date_picker);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(layoutParams);
+        }
+        dialog.findViewById(R.id.w_tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        return dialog;
+    }
 
     private static final int YEAR = 0;
     private static final int MONTH = 1;

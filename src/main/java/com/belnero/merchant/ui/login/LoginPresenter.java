@@ -216,36 +216,24 @@ public class LoginPresenter extends BasePresenter {
      * SMS code requests: failures go to senCodeError so the screen unlocks its button.
      */
     private void codeCall(Observable<ModelResponse<String>> call, final CodeSent done) {
-        loginView.showProgressDialog();
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(getProvider().<ModelResponse<String>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new DefaultObserver<ModelResponse<String>>() {
-                    @Override
-                    public void onNext(ModelResponse<String> response) {
-                        loginView.hideProgressDialog();
-                        if (response.getCode() == 0) {
-                            done.sent(response.getMsg());
-                        } else {
-                            loginView.senCodeError(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("", "onError: " + e.getMessage());
-                        loginView.hideProgressDialog();
-                        loginView.senCodeError(MyApplication.getMyApplication().getResources().getString(R.string.NET_ERROR_MSG));
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        loginView.hideProgressDialog();
-                    }
-                });
+        stringCall(call, done, new CodeSent() {
+            @Override
+            public void sent(String msg) {
+                loginView.senCodeError(msg);
+            }
+        });
     }
 
     private void resultCall(Observable<ModelResponse<String>> call, final CodeSent done) {
+        stringCall(call, done, new CodeSent() {
+            @Override
+            public void sent(String msg) {
+                loginView.showError(msg);
+            }
+        });
+    }
+
+    private void stringCall(Observable<ModelResponse<String>> call, final CodeSent done, final CodeSent failed) {
         loginView.showProgressDialog();
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +245,7 @@ public class LoginPresenter extends BasePresenter {
                         if (response.getCode() == 0) {
                             done.sent(response.getMsg());
                         } else {
-                            loginView.showError(response.getMsg());
+                            failed.sent(response.getMsg());
                         }
                     }
 
@@ -265,7 +253,7 @@ public class LoginPresenter extends BasePresenter {
                     public void onError(Throwable e) {
                         Log.e("", "onError: " + e.getMessage());
                         loginView.hideProgressDialog();
-                        loginView.showError(MyApplication.getMyApplication().getResources().getString(R.string.NET_ERROR_MSG));
+                        failed.sent(MyApplication.getMyApplication().getResources().getString(R.string.NET_ERROR_MSG));
                     }
 
                     @Override
