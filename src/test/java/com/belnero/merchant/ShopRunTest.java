@@ -332,6 +332,8 @@ public class ShopRunTest {
         forced.findViewById(R.id.btn_notify).performClick();
         screens.waitForToast(screens.string(R.string.updata_password));
         assertEquals(0, cashier.update_password);
+        screens.launch(StartActivity.class, new Intent(screens.app(), StartActivity.class));
+        screens.next(HomeActivity.class);
 
         staffHome(login, "mine4321");
         assertEquals(1, passwordDialogs().size());

@@ -44,6 +44,7 @@ import java.util.List;
 
 public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements HomeFragmentView, View.OnClickListener {
     private static SPHelper spHelper;
+    private static String newPassword;
     TextView tvTittle;
     RelativeLayout tvScan;
     RelativeLayout tvReconciliation;
@@ -281,6 +282,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public void passwordOk(){
+        spHelper.putValues(new SPHelper.ContentValue("passWord", newPassword));
         ToastUtils.showShort(getResources().getString(R.string.updata_password));
     }
 
@@ -478,7 +480,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                     // The old password is always the fixed default, encoded the same way as the
                     // new one, so this flow only fits accounts still on that default.
                     bean.setOldPwd(AESUtils.AESEncode("12345678"));  //默认密码
-                    bean.setPassword(AESUtils.AESEncode(password_new_agin.getText().toString().trim()));
+                    newPassword = password_new_agin.getText().toString().trim();
+                    bean.setPassword(AESUtils.AESEncode(newPassword));
                     mPresenter.updatePwd(bean);
                     // Closes as soon as the request is handed to the presenter, before any result
                     // arrives.

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belnero.merchant.R;
+import com.belnero.merchant.global.SPHelper;
 import com.belnero.merchant.model.UpdataPasswordBean;
 import com.belnero.merchant.ui.BaseActivity;
 import com.belnero.merchant.ui.mine.presenter.SettingPresenter;
@@ -111,6 +112,8 @@ public class ChangePasswordActivity extends BaseActivity<SettingPresenter> imple
 
     @Override
     public void passwordOk() {
+        // The next start and token renewals log in with the new password.
+        new SPHelper(this, "fileUser").putValues(new SPHelper.ContentValue("passWord", new_password.getText().toString()));
         // The broadcast goes out before finish, so listeners hear of the change while this screen
         // closes.
         sendBroadcast();
