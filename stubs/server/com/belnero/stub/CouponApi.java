@@ -13,6 +13,8 @@ class CouponApi {
     /** The most tickets one coupon may hold, and the largest face value. */
     static final int MAX_TICKETS = 1000;
     static final double MAX_AMOUNT = 10000;
+    /** The service charge for each copy released or added, paid through the order it makes. */
+    static final double SERVICE_CHARGE = 2;
 
     static void register(StubServer s) {
         Store store = s.store;
@@ -42,11 +44,13 @@ class CouponApi {
             limit.put("pick_selects", Arrays.asList(
                     option(en ? "Picked up on the platform" : "平台领取", "0"),
                     option(en ? "Handed out by the merchant" : "商家发放", "1")));
+            limit.put("service_rate_dis", (en ? "Service charge per coupon: ₱" : "每张券服务费：₱") + Store.money(SERVICE_CHARGE));
             return limit;
         });
         s.route("POST", "/boss/ticket/add", r -> {
-            Map<String, Object> coupon = create(store, r.user(), r.json(), r.english());
-            return String.valueOf(coupon.get("id"));
+            Store.Account a = r.user();
+            Map<String, Object> coupon = create(store, a, r.json(), r.english());
+            return order(store, a, coupon, (int) num(coupon.get("total_num")), r.english());
         });
         s.route("GET", "/director/ticket/list", r -> {
             String category = r.query.get("ticket_category");
@@ -92,7 +96,8 @@ class CouponApi {
             return detail;
         });
         s.route("POST", "/boss/ticket/num/add", r -> {
-            Map<String, Object> c = coupon(store, owner(r), r.q("id"), r);
+            Store.Account a = owner(r);
+            Map<String, Object> c = coupon(store, a, r.q("id"), r);
             int add = Integer.parseInt(r.q("num"));
             int tickets = (int) num(c.get("ticket_num"));
             if (num(c.get("status")) == 3) {
@@ -103,7 +108,7 @@ class CouponApi {
             }
             c.put("ticket_num", tickets + add);
             c.put("total_num", (int) num(c.get("total_num")) + add);
-            return String.valueOf(c.get("id"));
+            return order(store, a, c, add, r.english());
         });
         // The shop's menu categories that hold products, for picking a package's contents.
         s.route("GET", "/boss/ticket/ticket/product", r -> {
@@ -196,6 +201,11 @@ class CouponApi {
         c.put("package_content_list", groups);
         store.coupons.add(c);
         return c;
+    }
+
+    /** Records the waiting service-charge order for the copies released or added; answers its merchant_pay_id. */
+    private static String order(Store store, Store.Account a, Map<String, Object> c, int copies, boolean en) {
+        return String.valueOf(store.addOrder(a, view(c, en), copies, copies * SERVICE_CHARGE).get("merchant_pay_id"));
     }
 
     /** The coupon as CouponsBean reads it: the texts in the asked language and the discount it gives. */

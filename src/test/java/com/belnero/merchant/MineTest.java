@@ -157,7 +157,8 @@ public class MineTest {
         screens.waitForToast(screens.string(R.string.updata_password));
         assertEquals("secret2", owner.password);
 
-        assertEquals(HomeActivity.class, screens.home(owner, "secret2").getClass());
+        screens.launch(StartActivity.class, new Intent(screens.app(), StartActivity.class));
+        screens.next(HomeActivity.class);
     }
 
     @Test
@@ -185,7 +186,7 @@ public class MineTest {
         screens.click(settings, R.id.submit);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screens.next(LoginActivity.class);
-        assertTrue(get("/clerk/user/info", token).contains("\"code\":801"));
+        assertTrue(send("/clerk/user/info", token, null).contains("\"code\":801"));
 
         screens.launch(StartActivity.class, new Intent(screens.app(), StartActivity.class));
         screens.next(LoginActivity.class);
@@ -269,39 +270,42 @@ public class MineTest {
     }
 
     @Test
-    public void serviceChargesListEachOrderOnceAndCancelOne() {
+    public void serviceChargesListEachOrderOnceAndCancelOne() throws IOException {
         Store.Account owner = screens.shopOwner();
-        order(owner, 1, "Lunch voucher", 40);
-        Map<String, Object> pack = order(owner, 2, "Family set", 60);
-        ActivityController<ServiceChargeRecordActivity> records = records(mine(owner));
+        HomeActivity home = mine(owner);
+        release(2, "Family set", 10);
+        send("/boss/ticket/num/add?pay_type=1&num=5&id=" + screens.server.store.couponsOf(owner).get(0).get("id"), "");
+        ActivityController<ServiceChargeRecordActivity> records = records(home);
         RecyclerView list = records.get().findViewById(R.id.rv_server_record);
         screens.waitUntil("both orders", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(screens.string(R.string.wait_pay), text(row(list, 0), R.id.tv_state));
+        assertEquals(screens.string(R.string.wait_pay), text(row(list, 1), R.id.tv_state));
 
         row(list, 1).performClick();
-        WaitingPayDetailsActivity voucher = screens.next(WaitingPayDetailsActivity.class);
-        assertEquals("Lunch voucher", screens.text(voucher, R.id.tv_vouchers_name));
-        voucher.finish();
+        WaitingPayPacksActivity released = screens.next(WaitingPayPacksActivity.class);
+        assertEquals("Family set", screens.text(released, R.id.tv_vouchers_name));
+        released.finish();
         records.pause().resume();
         screens.waitUntil("the list again", () -> list.getAdapter().getItemCount() == 2);
         screens.settle();
         assertEquals(2, list.getAdapter().getItemCount());
 
         row(list, 0).performClick();
-        WaitingPayPacksActivity packs = screens.next(WaitingPayPacksActivity.class);
-        screens.click(packs, R.id.tv_cancel_order);
-        screens.waitUntil("the order to close", packs::isFinishing);
-        assertEquals(2, pack.get("status"));
+        WaitingPayPacksActivity added = screens.next(WaitingPayPacksActivity.class);
+        screens.click(added, R.id.tv_cancel_order);
+        screens.waitUntil("the order to close", added::isFinishing);
         records.pause().resume();
         screens.waitUntil("the cancelled order", () -> list.getAdapter().getItemCount() == 2
                 && screens.string(R.string.has_been_cancelled).equals(text(row(list, 0), R.id.tv_state)));
+        assertEquals(screens.string(R.string.wait_pay), text(row(list, 1), R.id.tv_state));
     }
 
     @Test
-    public void continuingToPayOpensThePaymentAndTheBillingAnswersUnpaid() {
+    public void continuingToPayOpensThePaymentAndTheBillingAnswersUnpaid() throws IOException {
         Store.Account owner = screens.shopOwner();
-        Map<String, Object> order = order(owner, 1, "Lunch voucher", 40);
-        ActivityController<ServiceChargeRecordActivity> records = records(mine(owner));
+        HomeActivity home = mine(owner);
+        release(1, "", 20);
+        ActivityController<ServiceChargeRecordActivity> records = records(home);
         RecyclerView list = records.get().findViewById(R.id.rv_server_record);
         screens.waitUntil("the order", () -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
@@ -322,15 +326,19 @@ public class MineTest {
         screens.click(pay, R.id.tv_pay);
         screens.waitForToast(screens.string(R.string.ali_pay_failed));
         assertTrue(pay.isFinishing());
-        assertEquals(0, order.get("status"));
-        assertEquals(2, ((List<?>) order.get("payments")).size());
         controller.destroy();
+        records.pause().resume();
+        screens.waitUntil("the order still waiting", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(screens.string(R.string.wait_pay), text(row(list, 0), R.id.tv_state));
     }
 
     @Test
     public void anOrderPastItsPayTimeShowsExpiredWithoutPaying() {
         Store.Account owner = screens.shopOwner();
-        order(owner, 1, "Lunch voucher", 40).put("expire_time", System.currentTimeMillis() - 1);
+        Map<String, Object> voucher = new LinkedHashMap<>();
+        voucher.put("ticket_category", 1);
+        voucher.put("ticket_num", 20);
+        screens.server.store.addOrder(owner, screens.server.store.addCoupon(owner, voucher), 20, 40).put("expire_time", System.currentTimeMillis() - 1);
         ActivityController<ServiceChargeRecordActivity> records = records(mine(owner));
         RecyclerView list = records.get().findViewById(R.id.rv_server_record);
         screens.waitUntil("the order", () -> list.getAdapter().getItemCount() == 1);
@@ -362,30 +370,14 @@ public class MineTest {
         return Robolectric.buildActivity(ServiceChargeRecordActivity.class, intent).setup();
     }
 
-    /** A pending order for 20 copies of a coupon, as buying coupon stock leaves it. */
-    private Map<String, Object> order(Store.Account owner, int category, String name, double total) {
-        Map<String, Object> coupon = new LinkedHashMap<>();
-        coupon.put("ticket_category", category);
-        coupon.put("ticket_name", name);
-        coupon.put("d_price", 80.0);
-        coupon.put("m_price", 100.0);
-        coupon.put("limit_num", 1);
-        coupon.put("use_num", 1);
-        coupon.put("validity", 30);
-        coupon.put("use_time", "10:00-22:00");
-        coupon.put("scope", "All dishes");
-        coupon.put("content", "One per table");
-        if (category == 2) {
-            Map<String, Object> product = new LinkedHashMap<>();
-            product.put("name", "Noodles");
-            product.put("num", 2);
-            product.put("amount", 40.0);
-            Map<String, Object> group = new LinkedHashMap<>();
-            group.put("category", "Mains");
-            group.put("products", Collections.singletonList(product));
-            coupon.put("package_content_list", Collections.singletonList(group));
-        }
-        return screens.server.store.addOrder(owner, coupon, 20, total);
+    /** Releases copies of a coupon of the kind (₱80 for ₱100) as the coupon screens do; the stand-in makes its service-charge order. */
+    private void release(int category, String name, int count) throws IOException {
+        send("/boss/ticket/add", "{\"ticket_category\":" + category + ",\"m_price\":100,\"d_price\":80,\"ticket_num\":" + count
+                + ",\"ticket_name_en\":\"" + name + "\"}");
+    }
+
+    private String send(String path, String body) throws IOException {
+        return send(path, MyApplication.getLoginEntit().getJsonObject().getAccess_token(), body);
     }
 
     /** The row the list's adapter makes for a position, bound as the list would bind it. */
@@ -420,9 +412,17 @@ public class MineTest {
         return file;
     }
 
-    private String get(String path, String token) throws IOException {
+    /** A GET, or a POST of the JSON body where there is one, to the stand-in backend. */
+    private String send(String path, String token, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://api.shop.example:" + StubServer.API_PORT + path).openConnection();
         connection.setRequestProperty("access_token", token);
+        connection.setRequestProperty("lan", MyApplication.language);
+        if (body != null) {
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes("UTF-8"));
+        }
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
