@@ -187,12 +187,19 @@ public class ShopRunTest {
         screens.waitUntil("the first page", () -> products.getAdapter().getItemCount() == 10);
 
         products.scrollToPosition(9);
-        pullUp(detail.findViewById(R.id.lay_smart));
+        pull(detail.findViewById(R.id.lay_smart), -200);
         screens.waitUntil("the second page", () -> products.getAdapter().getItemCount() == 11);
         products.scrollToPosition(10);
-        pullUp(detail.findViewById(R.id.lay_smart));
+        pull(detail.findViewById(R.id.lay_smart), -200);
         assertEquals(11, products.getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.rel_null).getVisibility());
+
+        products.scrollToPosition(0);
+        pull(detail.findViewById(R.id.lay_smart), 300);
+        screens.waitUntil("page 1 again", () -> products.getAdapter().getItemCount() == 10);
+        products.scrollToPosition(9);
+        pull(detail.findViewById(R.id.lay_smart), -200);
+        screens.waitUntil("the second page after the refresh", () -> products.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -506,14 +513,16 @@ public class ShopRunTest {
         screens.settle();
     }
 
-    /** Pulls the list up past its end, as a user asks for more. */
-    private void pullUp(View layout) {
+    /** Pulls the list up past its end (dy < 0), as a user asks for more, or down from its top (dy > 0), to refresh it. */
+    private void pull(View layout, float dy) {
         screens.settle();
         long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() * 0.8f;
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
         screens.settle();
     }
 

@@ -221,6 +221,7 @@ public class CouponsListContentFragment extends BaseFragment<CouponsContetnFragm
                 ticketListRVAdapter.datas.clear();
                 ticketListRVAdapter.notifyDataSetChanged();
                 PAGE_NUM = 1;
+                smartRefreshLayout.setEnableLoadMore(true);
                 getmPresenter().getTicksList(ticket_category, PAGE_NUM);
             }
         });

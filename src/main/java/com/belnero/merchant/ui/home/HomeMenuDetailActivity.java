@@ -154,6 +154,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh resets the page counter and empties the list before fetching.
                 PAGE_NUM = 1;
+                smartRefreshLayout.setEnableLoadMore(true);
                 adapter.mDataList.clear();
                 mPresenter.getProductList(1, Long.parseLong(id));
 
@@ -281,6 +282,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
         // reloads from page 1.
         sendBroadcast();
         PAGE_NUM =1;
+        smartRefreshLayout.setEnableLoadMore(true);
         adapter.mDataList.clear();
         mPresenter.getProductList(1, Long.parseLong(id));
     }
@@ -292,6 +294,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
                 && data.getStringExtra("type").equals("1")) {
             adapter.mDataList.clear();
             PAGE_NUM =1;
+            smartRefreshLayout.setEnableLoadMore(true);
             mPresenter.getProductList(1, Long.parseLong(id));
         }
     }
