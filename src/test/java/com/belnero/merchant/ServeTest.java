@@ -299,6 +299,12 @@ public class ServeTest {
         loadMore(received);
         screens.settle();
         assertEquals(12, count(received));
+        RecyclerView rows = received.findViewById(R.id.tv_receive_list);
+        for (int i = 0; i < 12; i++) {
+            rows.scrollToPosition(i);
+            screens.advance(10);
+            assertEquals("Customer " + (12 - i), ((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.user_id_tv)).getText().toString());
+        }
         assertEquals(View.GONE, received.findViewById(R.id.rel_null).getVisibility());
 
         ((RecyclerView) home.findViewById(R.id.rv_cash_tickets)).getChildAt(0).findViewById(R.id.used_all).performClick();

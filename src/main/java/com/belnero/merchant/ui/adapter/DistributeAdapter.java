@@ -179,6 +179,11 @@ public class DistributeAdapter extends RecyclerView.Adapter<DistributeAdapter.Vi
         return datas.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.img_type)
         ImageView imgType;

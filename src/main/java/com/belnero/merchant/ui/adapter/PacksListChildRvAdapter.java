@@ -67,6 +67,11 @@ public class PacksListChildRvAdapter extends RecyclerView.Adapter<PacksListChild
         return datas != null ? datas.size() : 0;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     public class MyHolder extends RecyclerView.ViewHolder {
 
         TextView tvPacksName;

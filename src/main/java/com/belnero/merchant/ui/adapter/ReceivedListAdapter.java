@@ -113,6 +113,11 @@ public class ReceivedListAdapter extends RecyclerView.Adapter<ReceivedListAdapte
         return datas.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.user_id_tv)
         TextView userIdTv;

@@ -111,6 +111,11 @@ public class ReconciliationAdapter extends RecyclerView.Adapter<ReconciliationAd
         return datas.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     /**
      * ButterKnife.bind fills these fields. Each id must exist in item_reconciliation_list.
      */

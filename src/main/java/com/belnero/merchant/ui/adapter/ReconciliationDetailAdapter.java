@@ -121,6 +121,11 @@ public class ReconciliationDetailAdapter extends RecyclerView.Adapter<Reconcilia
         return datas.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     /**
      * ButterKnife.bind fills these fields. Each id must exist in item_reconciliation_detail.
      */

@@ -151,6 +151,11 @@ public class ReportTicketsAdapter extends RecyclerView.Adapter<ReportTicketsAdap
         return datas.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     /**
      * ButterKnife.bind fills these fields. Each id must exist in item_report_list.
      */
