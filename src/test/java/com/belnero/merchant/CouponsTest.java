@@ -84,6 +84,7 @@ public class CouponsTest {
         for (int i = 1; i <= 22; i++) {
             screens.server.store.addCoupon(owner, coupon(1, i, 0, 1));
         }
+        screens.server.store.couponsOf(owner).get(21).put("status", 3);
         CouponsListActivity list = openList(owner).get();
         RecyclerView rows = rows(list, 0);
         View empty = ((View) rows.getParent().getParent()).findViewById(R.id.rel_null);
@@ -92,6 +93,21 @@ public class CouponsTest {
         drag(rows.getParent(), 400, 100);
         screens.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 20);
         assertEquals("₱3 voucher", texts(row(rows, 19)).get(0));
+        for (int i = 19; i >= 0; i--) {
+            assertEquals(i == 0 ? "Withdraw in progress" : "", ((TextView) row(rows, i).findViewById(R.id.tv_remove)).getText().toString());
+        }
+        screens.settle();
+        row(rows, 19);
+        drag(rows.getParent(), 400, 100);
+        screens.waitUntil("the last page", () -> rows.getAdapter().getItemCount() == 22);
+        screens.settle();
+        row(rows, 0);
+        drag(rows.getParent(), 50, 600);
+        screens.waitUntil("page 1 again", () -> rows.getAdapter().getItemCount() == 10);
+        screens.settle();
+        row(rows, 9);
+        drag(rows.getParent(), 400, 100);
+        screens.waitUntil("the second page after the refresh", () -> rows.getAdapter().getItemCount() == 20);
         screens.settle();
 
         List<Map<String, Object>> stored = screens.server.store.couponsOf(owner);
@@ -127,10 +143,16 @@ public class CouponsTest {
         screens.type(form, R.id.edt_voucher_face_pay, "40");
         screens.type(form, R.id.edt_voucher_num, "20");
         steps(form, "7 days", R.id.ll_get_the_way);
+        screens.click(form, R.id.ll_get_limit);
+        GetConditionsActivity limit = screens.next(GetConditionsActivity.class);
+        screens.type(limit, R.id.edt_multilingual_description, "Spend 500 in one visit");
+        screens.click(limit, R.id.tv_right);
+        back(form, limit);
 
         screens.click(form, R.id.btn_commit);
         AllCouponActivity preview = screens.next(AllCouponActivity.class);
         assertEquals("₱40 for ₱50 voucher", screens.text(preview, R.id.tv_vouchers_name));
+        assertEquals("· Spend 500 in one visit", screens.text(preview, R.id.tv_get_conditions));
         assertEquals("· Use up to 1 per visit, refundable, not exchangeable, no reservation,No takeaway", screens.text(preview, R.id.tv_use_rules));
         screens.click(preview, R.id.submit_distribute);
         ReleaseSuccessActivity done = screens.next(ReleaseSuccessActivity.class);
@@ -233,7 +255,7 @@ public class CouponsTest {
         screens.settle();
         assertEquals("· 300 ₱", screens.text(details, R.id.tv_packs_face));
         assertEquals("· A drink included", screens.text(details, R.id.tv_picks_desc));
-        assertTrue(texts(details.findViewById(R.id.rv_packs_name)).containsAll(Arrays.asList("Noodles", "Beef noodles", " * 2")));
+        assertTrue(texts(details.findViewById(R.id.rv_packs_name)).containsAll(Arrays.asList("Noodles", "Rice", "Soups", "Drinks", "Beef noodles", " * 2")));
 
         screens.click(details, R.id.btn_commit);
         ConfigPacksActivity form = screens.next(ConfigPacksActivity.class);
@@ -526,7 +548,13 @@ public class CouponsTest {
         item.put("price", 120);
         item.put("name", "Beef noodles");
         item.put("category", "Noodles");
-        bean.put("package_content", Collections.singletonList(item));
+        List<Object> content = new ArrayList<>(Collections.singletonList(item));
+        for (String category : new String[]{"Rice", "Soups", "Drinks"}) {
+            Map<String, Object> more = new LinkedHashMap<>(item);
+            more.put("category", category);
+            content.add(more);
+        }
+        bean.put("package_content", content);
         return bean;
     }
 

@@ -122,6 +122,7 @@ public class TicketListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
                 //状态的判断
+                ((ViewHolder) holder).tvRemove.setText("");
                 switch (datas.get(position).getStatus()) {
                     // Statuses 0, 2 and 3 hide imgState; status 1 keeps the owner-only setting
                     // from the user type above.

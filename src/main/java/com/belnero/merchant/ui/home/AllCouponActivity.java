@@ -438,6 +438,11 @@ public class AllCouponActivity extends BaseActivity<GenerateCouponsPresenter> im
             }
         } else {
             tvScopeApplication.setText("· " + getUseBean.getScope_en());
+            if (TextUtils.isEmpty(getUseBean.getPick_condition_en())) {
+                tvGetConditions.setText(this.getResources().getString(R.string.nothing));
+            } else {
+                tvGetConditions.setText("· " + getUseBean.getPick_condition_en());
+            }
             if (TextUtils.isEmpty(getUseBean.getContent_en())) {
                 other_rule = "";
             } else {
