@@ -228,7 +228,7 @@ class ShopApi {
             Object merchant = coupon.get("merchant_id");
             if (merchant != null && id.equals(String.valueOf(merchant instanceof Number ? ((Number) merchant).longValue() : merchant))
                     && num(coupon, "status").intValue() == 1) {
-                tickets.add(coupon);
+                tickets.add(CouponApi.view(coupon, english));
             }
         }
         d.put("tickets", tickets);

@@ -83,6 +83,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -364,6 +365,11 @@ public class ShopTest {
     public void theTabsShowTheShopsMenuPromotionsAndNotices() {
         Store.Account owner = ownerOfAFullShop("09:00", "21:00");
         s.server.store.addProduct(owner, "面", "牛肉面", 38);
+        Map<String, Object> pack = new HashMap<>();
+        pack.put("ticket_category", 2);
+        pack.put("ticket_num", 5);
+        pack.put("ticket_name_zh", "双人套餐");
+        s.server.store.addCoupon(owner, pack);
         HomeActivity home = s.home(owner, "secret1");
         String token = MyApplication.getLoginEntit().getJsonObject().getAccess_token();
         MerchantActivityInfo promotion = new MerchantActivityInfo();
@@ -383,13 +389,13 @@ public class ShopTest {
         s.waitUntil("the shop's details", () -> shown(details, R.id.rl_details));
         XTabLayout tabs = details.findViewById(R.id.tabLayout);
         ViewPager pager = details.findViewById(R.id.viewPager);
-        String[][] shown = {{"牛肉面", "₱ 38"}, {"周末特惠", "活动状态： 活动中"}, {"本周日店休"}};
-        for (int i = 1; i < 4; i++) {
+        String[][] shown = {{"双人套餐"}, {"牛肉面", "₱ 38"}, {"周末特惠", "活动状态： 活动中"}, {"本周日店休"}};
+        for (int i = 0; i < 4; i++) {
             tabs.getTabAt(i).select();
             s.advance(100);
             View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             assertEquals(View.GONE, tab.findViewById(R.id.rel_null).getVisibility());
-            for (String text : shown[i - 1]) {
+            for (String text : shown[i]) {
                 assertTrue(text, find(tab, text) != null);
             }
         }
