@@ -501,11 +501,11 @@ public class ShopTest {
         ShopDetailsActivity details = details(owner);
         assertEquals(s.string(R.string.in_the_rest), s.text(details, R.id.merchant_details_base_info_a));
 
-        // Opening two hours on and closing one hour on spans the night, so the shop is open now.
+        // Opening two hours on and closing one hour on takes in now (across the night, unless the opening is past midnight).
         s.server.store.shopOf(owner).put("open_time", evenLater);
         s.server.store.shopOf(owner).put("close_time", later);
         s.app().sendBroadcast(new Intent(HomeActivity.class.getName()));
-        String open = s.string(R.string.in_the_business) + " " + evenLater + " - 次日" + later;
+        String open = s.string(R.string.in_the_business) + " " + evenLater + (later.compareTo(evenLater) < 0 ? " - 次日" : " - ") + later;
         s.waitUntil("the night hours", () -> s.text(details, R.id.merchant_details_base_info_a).equals(open));
     }
 
