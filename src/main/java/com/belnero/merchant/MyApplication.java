@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -72,14 +73,20 @@ public class MyApplication extends Application {
             }
         });
         // BaseInterceptor sends this when the session has ended (802) or could not be renewed.
-        registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver restartReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Constants.ClearInfo();
                 startActivity(new Intent(context, LoginActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
-        }, new IntentFilter("com.belnero.merchant.restart"));
+        };
+        IntentFilter restartFilter = new IntentFilter("com.belnero.merchant.restart");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(restartReceiver, restartFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(restartReceiver, restartFilter);
+        }
     }
 
     public static MyApplication getMyApplication() {
