@@ -134,7 +134,7 @@ public class CouponResultBean implements Serializable {
      * Coupon details inside a user coupon record. The price fields are stored as double, but their
      * setters take int.
      */
-    public static class TicketBean {
+    public static class TicketBean implements Serializable {
         /**
          * appointment : 0
          * cancel_ticket : 0
