@@ -29,8 +29,7 @@ public class CouponsBean extends BaseBean implements Serializable {
     private long merchant_pay_id;
     /**
      * Boxed Double, but getD_price returns a primitive double. Reading it before any value is set
-     * unboxes null and throws NullPointerException. setD_price boxes its argument, so after any
-     * call the getter returns normally.
+     * returns 0. setD_price boxes its argument, so after any call the getter returns that value.
      */
     private Double d_price;  //现价
     private double discount; // 折扣
@@ -377,7 +376,7 @@ public class CouponsBean extends BaseBean implements Serializable {
     }
 
     public double getD_price() {
-        return d_price;
+        return d_price == null ? 0 : d_price;
     }
 
     public void setD_price(double d_price) {
@@ -607,7 +606,7 @@ public class CouponsBean extends BaseBean implements Serializable {
             this.products = products;
         }
 
-        public static class ProductsBean {
+        public static class ProductsBean implements Serializable {
             /**
              * id : 2306
              * sorts : 3
