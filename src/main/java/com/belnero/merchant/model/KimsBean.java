@@ -294,7 +294,7 @@ public class KimsBean {
         return m_price;
     }
 
-    public void setM_price(int m_price) {
+    public void setM_price(double m_price) {
         this.m_price = m_price;
     }
 
