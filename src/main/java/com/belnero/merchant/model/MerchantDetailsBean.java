@@ -1251,7 +1251,7 @@ public class MerchantDetailsBean extends BaseBean implements Serializable {
                 return product_price;
             }
 
-            public void setProduct_price(int product_price) {
+            public void setProduct_price(double product_price) {
                 this.product_price = product_price;
             }
 
