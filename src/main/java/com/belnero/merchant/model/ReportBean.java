@@ -92,7 +92,7 @@ public class ReportBean implements Serializable {
     /**
      * card_id is a primitive long, so an absent id reads 0 rather than null.
      */
-    public static class CardsBean {
+    public static class CardsBean implements Serializable {
 
         private long card_id;
         private int used_num;
@@ -127,7 +127,7 @@ public class ReportBean implements Serializable {
      * This has the same fields as PackageTicketsBean but is a separate type. A list of one cannot
      * be assigned to the other, so any change to the field set has to be made in both.
      */
-    public static class CashTicketsBean {
+    public static class CashTicketsBean implements Serializable {
 
         private double actual_amount;
         /**
@@ -251,7 +251,7 @@ public class ReportBean implements Serializable {
      * This has exactly the fields of CashTicketsBean. Anything added or retyped here must be
      * mirrored there, or code that treats the two alike will drift apart.
      */
-    public static class PackageTicketsBean {
+    public static class PackageTicketsBean implements Serializable {
 
         private double actual_amount;
         private int d_price;
