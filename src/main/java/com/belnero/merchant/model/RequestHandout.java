@@ -28,7 +28,7 @@ public class RequestHandout implements Serializable {
         this.handTickets = handTickets;
     }
 
-    public static class HandTicketsBean {
+    public static class HandTicketsBean implements Serializable {
 
         private long ticket_id;
         private int ticket_num;
