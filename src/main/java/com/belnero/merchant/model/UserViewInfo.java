@@ -22,7 +22,7 @@ public class UserViewInfo implements IThumbViewInfo, Serializable {
 
     /**
      * Reads the fields in exactly the order writeToParcel writes them: url, bounds, user,
-     * videoUrl. Changing one side without the other shifts every later read.
+     * videoUrl, isVido. Changing one side without the other shifts every later read.
      */
     protected UserViewInfo(Parcel in) {
         url = in.readString();
@@ -31,6 +31,7 @@ public class UserViewInfo implements IThumbViewInfo, Serializable {
         mBounds = in.readParcelable(Rect.class.getClassLoader());
         user = in.readString();
         videoUrl = in.readString();
+        isVido = in.readByte() != 0;
     }
 
     /**
@@ -116,6 +117,7 @@ public class UserViewInfo implements IThumbViewInfo, Serializable {
         dest.writeParcelable(this.mBounds, flags);
         dest.writeString(this.user);
         dest.writeString(this.videoUrl);
+        dest.writeByte(this.isVido ? (byte) 1 : (byte) 0);
     }
 
     @Override
