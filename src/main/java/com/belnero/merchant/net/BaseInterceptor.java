@@ -6,6 +6,7 @@ import android.util.Log;
 import android.webkit.WebSettings;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.belnero.merchant.MyApplication;
 import com.belnero.merchant.global.Constants;
 import com.belnero.merchant.global.SPHelper;
@@ -95,8 +96,13 @@ public class BaseInterceptor implements Interceptor {
      */
     private boolean isTokenExpired(String json) {
         Gson gson = new Gson();
-        ModelResponse modelResponse = gson.fromJson(json, ModelResponse.class);
-        if (modelResponse.getCode() == 801) {
+        ModelResponse modelResponse;
+        try {
+            modelResponse = gson.fromJson(json, ModelResponse.class);
+        } catch (JsonParseException e) {
+            return false;
+        }
+        if (modelResponse != null && modelResponse.getCode() == 801) {
             return true;
         } else {
             return false;
@@ -105,8 +111,13 @@ public class BaseInterceptor implements Interceptor {
 
     private boolean isLoginExpired(String json) {
         Gson gson = new Gson();
-        ModelResponse modelResponse = gson.fromJson(json, ModelResponse.class);
-        if (modelResponse.getCode() == 802) {
+        ModelResponse modelResponse;
+        try {
+            modelResponse = gson.fromJson(json, ModelResponse.class);
+        } catch (JsonParseException e) {
+            return false;
+        }
+        if (modelResponse != null && modelResponse.getCode() == 802) {
             return true;
         } else {
             return false;
@@ -126,7 +137,7 @@ public class BaseInterceptor implements Interceptor {
             params.put("password", passWord);
             retrofit2.Call<ModelResponse<JsonObject>> modelResponseCall = DataManager.getInstance().loginCall(params);
             modelResponse = modelResponseCall.execute().body();
-            if (modelResponse.getCode() == 0) {
+            if (modelResponse != null && modelResponse.getCode() == 0) {
                 Constants.loginOKCaseInfo(userName, passWord, modelResponse.getData(), 0, "");
                 MyApplication.setLoginEntit(modelResponse.getData());
             }
@@ -138,7 +149,7 @@ public class BaseInterceptor implements Interceptor {
             params.put("lan", MyApplication.language);
             retrofit2.Call<ModelResponse<JsonObject>> modelResponseCall = DataManager.getInstance().loginByTokenCall(params);
             modelResponse = modelResponseCall.execute().body();
-            if (modelResponse.getCode() == 0) {
+            if (modelResponse != null && modelResponse.getCode() == 0) {
                 Constants.loginOKCaseInfo(null, null, modelResponse.getData(), 1, modelResponse.getData().getJsonObject().getToken());
                 MyApplication.setLoginEntit(modelResponse.getData());
             }
@@ -147,6 +158,10 @@ public class BaseInterceptor implements Interceptor {
             modelResponse = new ModelResponse<>();
             modelResponse.setCode(801); // 当TOKEN过期刷新失败，需要手动重新登陆
             Log.e("", "TOKEN过期--验证码登陆重置");
+        }
+        if (modelResponse == null) {
+            modelResponse = new ModelResponse<>();
+            modelResponse.setCode(801);
         }
         return modelResponse;
     }
