@@ -160,6 +160,7 @@ public class HomeActivity extends BaseActivity {
 
                     if (MyApplication.getLoginEntit().getJsonObject().getUser().getMerchant_id().equals("0")) {
                         showTipDialog(getResources().getString(R.string.zanweikaidian));
+                        return false;
                     }else {
                         if (MyApplication.getLoginEntit().getJsonObject().getUser().getUser_type()<3){
                             tagLogin = 1;
@@ -173,6 +174,7 @@ public class HomeActivity extends BaseActivity {
                             startCurrentItem(1);
                         }else {
                             showTipDialog(getResources().getString(R.string.no_permission));
+                            return false;
                         }
 
                     }
