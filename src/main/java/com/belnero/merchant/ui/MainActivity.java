@@ -56,6 +56,7 @@ public class MainActivity extends BaseActivity {
         } else {
             LoginActivity.startActivity(getContext());
             PageAnimationUtil.right_left(getContext());
+            finish();
         }
     }
 
