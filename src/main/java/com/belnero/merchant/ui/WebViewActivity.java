@@ -74,15 +74,17 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("webview", "shouldOverrideUrlLoading: " + url);
-                String decodeURL = null;
+                String decodeURL = url;
 
                 try {
                     // Decoding first means percent-encoded links still match the plain scheme
-                    // strings below. UTF-8 is always supported by Java, so the catch does not run
-                    // in practice.
+                    // strings below. UTF-8 is always supported by Java, so the encoding catch does
+                    // not run in practice. A malformed escape leaves the link undecoded.
                     decodeURL = URLDecoder.decode(url, "UTF-8");
 
                 } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 // This link never navigates. It only opens login when the user is not logged in.
