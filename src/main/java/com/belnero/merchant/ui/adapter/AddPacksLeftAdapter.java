@@ -41,7 +41,7 @@ public class AddPacksLeftAdapter extends RecyclerView.Adapter<AddPacksLeftAdapte
         } else {
             // getItemCount reads datas.size() without a null check, so the list must be non-null
             // before the view is drawn.
-            this.datas = null;
+            this.datas = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
