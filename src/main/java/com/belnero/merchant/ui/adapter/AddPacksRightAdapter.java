@@ -51,7 +51,7 @@ public class AddPacksRightAdapter extends RecyclerView.Adapter<AddPacksRightAdap
         if (datas != null) {
             this.datas = datas;
         } else {
-            this.datas = null;
+            this.datas = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
