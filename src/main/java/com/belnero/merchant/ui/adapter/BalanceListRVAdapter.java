@@ -62,6 +62,9 @@ public class BalanceListRVAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addItemChange(List<BalanceBean.ListBean> mlistsBeans) {
         if (mlistsBeans != null) {
+            if (this.datas == null) {
+                this.datas = new ArrayList<>();
+            }
             this.datas.addAll(mlistsBeans);
         }
         this.notifyDataSetChanged();
@@ -128,14 +131,17 @@ public class BalanceListRVAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ViewHolder) holder).tv_money.setText("-" + datas.get(position).getAmount());
                 }
                 ((ViewHolder) holder).tv_account_balance_num.setText(datas.get(position).getBalance() + "");
-                // Only ticket types 1 and 2 set this label. For any other value, the text from the
-                // view's previous binding stays in place.
+                // Only ticket types 1 and 2 set this label. For any other value, the label is
+                // cleared.
                 switch (datas.get(position).getTicket_type()) {
                     case 1:
                         ((ViewHolder) holder).tv_pack_name_type.setText(context.getResources().getString(R.string.vouchers));
                         break;
                     case 2:
                         ((ViewHolder) holder).tv_pack_name_type.setText(context.getResources().getString(R.string.packs));
+                        break;
+                    default:
+                        ((ViewHolder) holder).tv_pack_name_type.setText("");
                         break;
                 }
             }
