@@ -30,14 +30,14 @@ public class BusinessCategoryLeftAdapter extends RecyclerView.Adapter<BusinessCa
     }
 
     /**
-     * Keeps the caller's list by reference. A null argument leaves datas null, and getItemCount
-     * reads its size.
+     * Keeps the caller's list by reference. A null argument leaves datas as a new empty list, and
+     * getItemCount reads its size.
      */
     public void updateChange(List<MerChantTypeBean> mBean) {
         if (mBean != null) {
             this.datas = mBean;
         } else {
-            this.datas = null;
+            this.datas = new ArrayList<>();
         }
         this.notifyDataSetChanged();
     }
