@@ -53,14 +53,14 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.MyHolder> {
     }
 
     /**
-     * Keeps the caller's list by reference. A null argument leaves datas null, and getItemCount
-     * reads its size.
+     * Keeps the caller's list by reference. A null argument replaces datas with a new empty list,
+     * and getItemCount reads its size.
      */
     public void updateChange(List<CommodityTypeBean> mBean) {
         if (mBean != null) {
             this.datas = mBean;
         } else {
-            this.datas = null;
+            this.datas = new ArrayList<>();
         }
         this.notifyDataSetChanged();
     }
@@ -121,10 +121,12 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.MyHolder> {
         // plus R.string.fen.
         myHolder.tvContent.setText("₱ " + info.getProduct_price() + "/" + context.getResources().getString(R.string.fen));
         myHolder.edtNum.setText(info.getNum() + "");
-        // This method only ever makes the down button visible. It never hides it. The listener
-        // receives imgNumDown and can change its visibility.
+        // This method shows the down button for a positive quantity and hides it otherwise. The
+        // listener receives imgNumDown and can change its visibility.
         if (info.getNum() > 0) {
             myHolder.imgNumDown.setVisibility(View.VISIBLE);
+        } else {
+            myHolder.imgNumDown.setVisibility(View.GONE);
         }
         // All three listeners send identical arguments. The receiver tells row tap, decrease and
         // increase apart by the clicked view v. position is the index at bind time.
