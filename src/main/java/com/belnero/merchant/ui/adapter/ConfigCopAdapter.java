@@ -43,7 +43,7 @@ public class ConfigCopAdapter extends RecyclerView.Adapter<ConfigCopAdapter.MyHo
         if (datas != null) {
             this.datas = datas;
         } else {
-            this.datas = null;
+            this.datas = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
