@@ -66,6 +66,9 @@ public class DistributeAdapter extends RecyclerView.Adapter<DistributeAdapter.Vi
      */
     public void addItemChange(List<SelecteDistribute> datas) {
         if (datas != null) {
+            if (this.datas == null) {
+                this.datas = new ArrayList<>();
+            }
             this.datas.addAll(datas);
         }
         notifyDataSetChanged();
