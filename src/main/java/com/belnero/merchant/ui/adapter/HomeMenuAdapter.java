@@ -41,6 +41,9 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MyHold
      */
     public void addItemChange(List<String> datas) {
         if (datas != null) {
+            if (this.datas == null) {
+                this.datas = new ArrayList<>();
+            }
             this.datas.addAll(datas);
         }
         notifyDataSetChanged();
