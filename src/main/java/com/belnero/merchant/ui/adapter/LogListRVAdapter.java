@@ -35,8 +35,8 @@ public class LogListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Null data leaves datas null, which shows as zero rows. addItemChange needs a non-null datas,
-     * or addAll throws NullPointerException.
+     * Null data leaves datas null, which shows as zero rows. addItemChange starts a new list when
+     * datas is null.
      */
     public LogListRVAdapter(Context context, List<LogBean.ListBean> data) {
         this.context = context;
@@ -64,6 +64,9 @@ public class LogListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void addItemChange(List<LogBean.ListBean> list) {
         if (list != null) {
+            if (datas == null) {
+                datas = new ArrayList<>();
+            }
             datas.addAll(list);
         }
         notifyDataSetChanged();
@@ -71,7 +74,7 @@ public class LogListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Keeps the caller's list itself, so later changes to that list appear on the next bind. Null
-     * empties the view and has the same effect on addItemChange.
+     * empties the view; a later addItemChange starts a new list.
      */
     public void updateChange(List<LogBean.ListBean> list) {
         if (list != null) {
