@@ -27,8 +27,7 @@ public class MerchantActivityAdapter extends RecyclerView.Adapter<MerchantActivi
 
     private Context context;
     /**
-     * Becomes null after updateChange(null). addItemChange then throws, because it adds to this
-     * list.
+     * Becomes null after updateChange(null). addItemChange then starts a new list before adding.
      */
     public List<MerchantActivityInfo> datas = new ArrayList<>();
     BackUpCallBack callbackPop;
@@ -55,6 +54,9 @@ public class MerchantActivityAdapter extends RecyclerView.Adapter<MerchantActivi
 
     public void addItemChange(List<MerchantActivityInfo> list) {
         if (list != null) {
+            if (datas == null) {
+                datas = new ArrayList<>();
+            }
             datas.addAll(list);
         }
         notifyDataSetChanged();
@@ -109,6 +111,8 @@ public class MerchantActivityAdapter extends RecyclerView.Adapter<MerchantActivi
             ImageAdapter imageAdapter = new ImageAdapter(context, info.getImage());
             holder.recycle_pic.setAdapter(imageAdapter);
             imageAdapter.notifyDataSetChanged();
+        } else {
+            holder.recycle_pic.setAdapter(null);
         }
 
         holder.ly_item.setOnClickListener(new View.OnClickListener() {
