@@ -16,6 +16,7 @@ import com.belnero.merchant.MyApplication;
 import com.belnero.merchant.R;
 import com.belnero.merchant.model.KimsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,9 @@ public class MerchantVouchersAdapter extends RecyclerView.Adapter<RecyclerView.V
      * the constructor or to updateChange therefore grows as well.
      */
     public void addLoadMore(List<KimsBean> beanList2) {
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
         datas.addAll(beanList2);
         notifyDataSetChanged();
     }
