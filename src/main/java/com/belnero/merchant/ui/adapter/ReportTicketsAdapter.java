@@ -20,6 +20,7 @@ import com.belnero.merchant.ui.report.ReceiveListActivity;
 import com.belnero.merchant.ui.report.UsedListActivity;
 import com.belnero.merchant.utils.PageAnimationUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,9 @@ public class ReportTicketsAdapter extends RecyclerView.Adapter<ReportTicketsAdap
      * caller's list is modified too.
      */
     public void addLoadMore(List<StatisticsBean> datas) {
+        if (this.datas == null) {
+            this.datas = new ArrayList<>();
+        }
         this.datas.addAll(datas);
         notifyDataSetChanged();
     }
