@@ -79,17 +79,19 @@ public class SelectPayAdapter extends RecyclerView.Adapter<SelectPayAdapter.MyVi
                 holder.tvBalance.setText(payTypeBean.getIntroduce());
             }
             // The tag holds the id last loaded into this holder, so rebinding the same id skips
-            // the image reload and the dimming below.
+            // the image reload.
             if (!((listBean.get(position).getId() + "").equals(holder.balanceImg.getTag(R.id.balance_img)))) {
                 GlideUtils.loadImageViewCircleCropL(context, "http://image.example" + payTypeBean.getImage(), holder.balanceImg);
                 holder.balanceImg.setTag(R.id.balance_img, listBean.get(position).getId() + "");
-                // The balance comparison runs only on a fresh image load. For example, money 120.5
-                // and amounnt "100" dims the icon; equal values do not. amounnt must parse as a
-                // number here.
-                if (money != null && !TextUtils.isEmpty(amounnt) && payTypeBean.getPay_type() == 2) {
-                    if (money > Double.valueOf(amounnt))
-                        StatusBarUtil.changeLight(holder.balanceImg, 55);
-                }
+            }
+            // The balance comparison runs on every bind. For example, money 120.5
+            // and amounnt "100" dims the icon; equal values do not. amounnt must parse as a
+            // number here.
+            if (money != null && !TextUtils.isEmpty(amounnt) && payTypeBean.getPay_type() == 2
+                    && money > Double.valueOf(amounnt)) {
+                StatusBarUtil.changeLight(holder.balanceImg, 55);
+            } else {
+                holder.balanceImg.clearColorFilter();
             }
             if (payTypeBean.isSelect()) {
                 holder.tvBalance.setTextColor(Color.parseColor("#FFDFA112"));
