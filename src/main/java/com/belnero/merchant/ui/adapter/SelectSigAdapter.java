@@ -59,9 +59,11 @@ public class SelectSigAdapter extends RecyclerView.Adapter<SelectSigAdapter.MyHo
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         // Each position is its own view type, so a holder is only reused for the same position.
-        // The divider hidden on the last row therefore stays with that row.
+        // The divider is hidden on the last row and shown on every other row.
         if (position == datas.size() - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
         if (datas.get(position).isSel()) {
             holder.tvContent.setTextColor(Color.parseColor("#FFDFA112"));
