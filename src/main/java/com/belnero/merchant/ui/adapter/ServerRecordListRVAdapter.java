@@ -57,11 +57,14 @@ public class ServerRecordListRVAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Appends into the current list object, which may be the caller's own list, so datas must be
-     * non-null here.
+     * Appends into the current list object, which may be the caller's own list; a null current
+     * list is replaced by a new empty one first.
      */
     public void addItemChange(List<CouponsBean> datas) {
         if (datas != null) {
+            if (this.datas == null) {
+                this.datas = new ArrayList<>();
+            }
             this.datas.addAll(datas);
         }
         notifyDataSetChanged();
