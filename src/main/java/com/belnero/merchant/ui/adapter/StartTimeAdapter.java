@@ -42,8 +42,11 @@ public class StartTimeAdapter extends RecyclerView.Adapter<StartTimeAdapter.MyHo
 
     public void addItemChange(List<String> datas) {
         if (datas != null) {
-            // Appends in place, so the current list must not be null. The list passed to
+            // Appends in place, starting a new list if none is held. The list passed to
             // updateChange changes as well.
+            if (this.datas == null) {
+                this.datas = new ArrayList<>();
+            }
             this.datas.addAll(datas);
         }
         notifyDataSetChanged();
