@@ -1,6 +1,7 @@
 package com.belnero.merchant.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -76,6 +77,9 @@ public class TicketListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void addItemChange(List<CouponsBean> list) {
         if (list != null) {
+            if (datas == null) {
+                datas = new ArrayList<>();
+            }
             datas.addAll(list);
         }
         notifyDataSetChanged();
@@ -147,6 +151,7 @@ public class TicketListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ((ViewHolder) holder).imgState.setVisibility(View.GONE);
                         //审核失败状态
                         ((ViewHolder) holder).tvState.setText(context.getResources().getString(R.string.not_through));
+                        ((ViewHolder) holder).tvState.setTextColor(((ViewHolder) holder).defaultStateColors);
                         break;
 
                     case 3:
@@ -281,6 +286,7 @@ public class TicketListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LinearLayout llGet;
         @BindView(R.id.tv_remove)
         TextView tvRemove;
+        ColorStateList defaultStateColors;
 
         ViewHolder(View view) {
             super(view);
@@ -288,6 +294,7 @@ public class TicketListRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Must run in the constructor so every field is set before the first onBindViewHolder.
             // A layout missing any of the bound ids fails here.
             ButterKnife.bind(this, view);
+            defaultStateColors = tvState.getTextColors();
         }
     }
 }
