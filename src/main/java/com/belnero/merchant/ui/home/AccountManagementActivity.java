@@ -135,6 +135,9 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
 
     @Override
     public void showError(String msg) {
+        if (sarmt != null) {
+            sarmt.finishRefresh();
+        }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
