@@ -132,6 +132,11 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
     private GetUseBean getUseBean = new GetUseBean();
     private CouponsBean couponsBean;
     /**
+     * The coupon's existing total from its details. setNum overwrites the bean's ticket_num with
+     * the count to add, so the allowance is taken from here.
+     */
+    private int ticketTotal;
+    /**
      * max_ticket_num stays 0 until getSelectData delivers the cap. A commit before then gets a
      * negative allowance, so every count is rejected.
      */
@@ -356,6 +361,7 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
     public void getTicketDetail(GetUseBean getUseBean) {
         // Replaces the placeholder bean; init then fills the screen from it.
         this.getUseBean = getUseBean;
+        ticketTotal = getUseBean.getTicket_num();
         init();
     }
 
@@ -405,7 +411,7 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
         // If the bean is null the allowance stays 0, so any positive count is rejected before the
         // bean is touched.
         if (getUseBean != null) {
-            max = max_ticket_num - getUseBean.getTicket_num();
+            max = max_ticket_num - ticketTotal;
         }
         // Empty, zero or negative input shows the greater-than-zero message.
         if (TextUtils.isEmpty(editText.getText().toString().trim()) || Integer.parseInt(editText.getText().toString().trim()) <= 0) {
