@@ -124,6 +124,5 @@ public class AddMenuClassificationActivity extends BaseActivity<AddMenuClasssifi
         // The caller reads type "1" from this result once the screen finishes.
         setResult(Activity.RESULT_OK, intent);
         finish();
-        ToastUtils.showShort(message);
     }
 }
