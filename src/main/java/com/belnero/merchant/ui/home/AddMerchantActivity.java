@@ -401,9 +401,8 @@ public class AddMerchantActivity extends BaseActivity<MerchantActivityPresenter>
                         }
                         if (!TextUtils.isEmpty(data.getStringExtra("content_lange"))) {
                             tv_shop_name_lange.setText(data.getStringExtra("content_lange"));
-                            // The English name view is hidden in both branches. Only its text
-                            // changes.
-                            tv_shop_name_lange.setVisibility(View.GONE);
+                            // The English name view is shown only when a name was entered.
+                            tv_shop_name_lange.setVisibility(View.VISIBLE);
                         } else {
                             tv_shop_name_lange.setVisibility(View.GONE);
                         }
