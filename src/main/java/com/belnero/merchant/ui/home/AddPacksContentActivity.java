@@ -454,6 +454,7 @@ public class AddPacksContentActivity extends BaseActivity<PacksMenuPresenter> im
 
                     infoDate.get(groupPosition).getProducts().get(childPosition).setNum(0);
                     data.get(i).setNum(0);
+                    map.remove(Long.valueOf(data.get(i).getProduct_id()));
                     data.remove(i);
                 }
             }
