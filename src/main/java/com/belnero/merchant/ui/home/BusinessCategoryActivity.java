@@ -47,8 +47,9 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
      */
     int type=0,group_id;
     /**
-     * This is the sub-type sent back on save: the caller's until a group or child is tapped on
-     * this screen. childName is the name of the caller's sub-type once the list has loaded.
+     * This is the sub-type sent back on save: the caller's until a group, child or another
+     * category is tapped on this screen. childName is the name of the caller's sub-type once the
+     * list has loaded.
      */
     int Merchant_sub_type;
     String partentName,childName;
@@ -149,8 +150,8 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
                     type=i;
                     infoDate.get(i).setSel(true);
                     leftAdapter.addItemChange(infoDate);
-                    // Every top-level entry and every second-level entry must have a non-null
-                    // child list, or this loop throws.
+                    // Every top-level entry must have a non-null child list, or this loop throws.
+                    // A second-level entry may have none.
                     for (int j=0;j<infoDate.get(i).getChildType().size();j++){
                         if(infoDate.get(i).getChildType().get(j).getId()==merchant_sub_types){
                             infoDate.get(i).getChildType().get(j).setSel(true);
@@ -160,7 +161,7 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
                             flag1=true;
                             break outer;
                         }
-                        for(int k=0;k<infoDate.get(i).getChildType().get(j).getChildType().size();k++){
+                        for(int k=0;infoDate.get(i).getChildType().get(j).getChildType()!=null&&k<infoDate.get(i).getChildType().get(j).getChildType().size();k++){
                             if(infoDate.get(i).getChildType().get(j).getChildType().get(k).getId()==merchant_sub_types){
                                 infoDate.get(i).getChildType().get(j).getChildType().get(k).setSel(true);
                                 childName=infoDate.get(i).getChildType().get(j).getChildType().get(k).getName();
@@ -272,9 +273,11 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
 
     @Override
     public void callbackPop(MerChantTypeBean patentbean, int pop) {
-        // pop indexes infoDate. The top-level id and name are updated here, but the recorded
-        // sub-type is left as it was.
+        // pop indexes infoDate. The top-level id and name are updated here, and the recorded
+        // sub-type is cleared to the same value used when the caller sends none.
         type=pop;
+        Merchant_sub_type=0;
+        childName=null;
         restOtherBanerGroup(pop);
         rightAdapter.bananerFlag(pop);
         rightAdapter.initData();
