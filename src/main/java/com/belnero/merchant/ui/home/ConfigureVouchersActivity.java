@@ -177,7 +177,7 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!edtVouchersFaceValue.getText().toString().trim().isEmpty()) {
+                if (!edtVouchersFaceValue.getText().toString().trim().isEmpty() && !edtZk.getText().toString().trim().isEmpty()) {
                     zkAndServer();
                 }
             }
@@ -195,8 +195,8 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Only add mode recomputes the fee when the count changes.
-                if (vouchers_type.equals("add") && !TextUtils.isEmpty(edtVouchersFaceValue.getText().toString().trim())) {
+                // The fee is recomputed when the count changes, once face value, discount and count hold text.
+                if (!TextUtils.isEmpty(edtVouchersFaceValue.getText().toString().trim()) && !TextUtils.isEmpty(edtZk.getText().toString().trim()) && !TextUtils.isEmpty(edtNum.getText().toString().trim())) {
                     serverPrice();
                 }
             }
@@ -240,10 +240,10 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
         // numbers or parsing throws.
         Double _price = Double.parseDouble(BigDecimalUtil.mul(Double.parseDouble(edtVouchersFaceValue.getText().toString().trim()) , Double.parseDouble(edtZk.getText().toString().trim()) / 10) +"");
         // This setText fires the tvVouchersPrice watcher, which runs serverPrice with the rounded
-        // price. The lines below then overwrite that fee with one built from the unrounded price.
+        // price. The lines below then set the same fee, also built from the rounded price.
         tvVouchersPrice.setText("" + Math.round(_price));
         // Fee is price × count × serverRate: 170 × 10 × 0.05 gives 85.
-        BigDecimal service_price = BigDecimalUtil.mulThree(_price, Double.parseDouble(edtNum.getText().toString().trim()), serverRate);
+        BigDecimal service_price = BigDecimalUtil.mulThree(Math.round(_price), Double.parseDouble(edtNum.getText().toString().trim()), serverRate);
         tvServerPrice.setText(BigDecimalUtil.rvZeroAndDot(df.format(service_price)) + "");
         tvMoney.setText(BigDecimalUtil.rvZeroAndDot(df.format(service_price)) + "");
     }
@@ -251,7 +251,7 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
     private void serverPrice() {
         Double _price = Double.parseDouble(BigDecimalUtil.mul(Double.parseDouble(edtVouchersFaceValue.getText().toString().trim()) , Double.parseDouble(edtZk.getText().toString().trim()) / 10) +"");
 
-        // Unlike zkAndServer, this uses the rounded price shown in tvVouchersPrice, so 169.6
+        // Like zkAndServer, this uses the rounded price shown in tvVouchersPrice, so 169.6
         // counts as 170.
         BigDecimal service_price = BigDecimalUtil.mulThree(Math.round(_price), Double.parseDouble(edtNum.getText().toString().trim()), serverRate);
         tvServerPrice.setText(BigDecimalUtil.rvZeroAndDot(df.format(service_price)) + "");
@@ -322,8 +322,10 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == 101) {
             // Replaces the whole bean with the one from GetAndUseRulesActivity. A pay type chosen
-            // before this survives only if the returned bean carries it.
+            // before this is carried over to the new bean.
+            int payType = getUseBean.getPay_type();
             getUseBean = (GetUseBean) data.getSerializableExtra("result");
+            getUseBean.setPay_type(payType);
             tvGetAndUseLimit.setText(getResources().getString(R.string.has_been_set));
         }
     }
@@ -448,6 +450,7 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
             // Add mode requires the "CoupDetailBean" extra. The fields below show the existing
             // voucher's values as hints only, and the count is prefilled with its total.
             couponsBean = (CouponsBean) getIntent().getSerializableExtra("CoupDetailBean");
+            getUseBean.setPay_type(couponsBean.getPay_type());
             tvShopNameAddShow.setHint("₱ " + couponsBean.getM_price());
             // Chinese locales show dis_cn, and others show dis_us followed by "%".
             if (MyApplication.language.contains("zh")) {
