@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -92,6 +93,7 @@ public class ConfirmShelvesActivity extends BaseActivity<CouponsListPresenter> i
 
   @Override
   public void showError(String msg) {
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
   }
 
   @Override
