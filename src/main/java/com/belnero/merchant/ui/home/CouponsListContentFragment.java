@@ -91,6 +91,9 @@ public class CouponsListContentFragment extends BaseFragment<CouponsContetnFragm
      */
     @Override
     public void showError(String msg) {
+        if (PAGE_NUM > 1) {
+            PAGE_NUM = PAGE_NUM - 1;
+        }
         smartRefreshLayout.finishRefresh(1000);
     }
 
