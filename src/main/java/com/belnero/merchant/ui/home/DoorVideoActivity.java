@@ -121,7 +121,11 @@ public class DoorVideoActivity extends BaseActivity<DoorPhotoPresenter> implemen
 
     @Override
     public void senPicError(int backSend) {
-
+        strFile = null;
+        iv_play.setVisibility(View.GONE);
+        item_bt.setVisibility(View.GONE);
+        add_pic.setImageBitmap(null);
+        tv_number.setText("0/1");
     }
 
     private void initGridView() {
