@@ -108,10 +108,13 @@ public class GetAndUseRulesActivity extends BaseActivity<CouponsListPresenter> i
                 // Nothing is returned unless simVation accepts the registered fields (business
                 // hours and scope).
                 if (simVation.matchs()) {
-                    // Both limit fields must hold plain integers, since Integer.parseInt throws
-                    // NumberFormatException on empty or non-numeric text.
-                    getUseBean.setLimit_num(Integer.parseInt(edtGetLimit.getText().toString().trim()));
-                    getUseBean.setUse_num(Integer.parseInt(edtUseLimit.getText().toString().trim()));
+                    // Both limit fields must hold plain integers; otherwise the save is ignored.
+                    try {
+                        getUseBean.setLimit_num(Integer.parseInt(edtGetLimit.getText().toString().trim()));
+                        getUseBean.setUse_num(Integer.parseInt(edtUseLimit.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // If the shown period contains "24", validity is forced to 24. Otherwise it
                     // keeps whatever callbackPop last stored, or the bean's default if nothing was
                     // picked.
@@ -150,7 +153,7 @@ public class GetAndUseRulesActivity extends BaseActivity<CouponsListPresenter> i
         // Only the two popup-driven labels are registered with simVation. The numeric and
         // free-text fields are not checked by it.
         simVation = new SimVation(this);
-        simVation.addEdit(tvBusinessHours, "请选择适用范围");
+        simVation.addEdit(tvBusinessHours, "请选择使用时间");
         simVation.addEdit(tvHisGeneral, "请选择适用范围");
         addListerEditText();
     }
@@ -303,19 +306,29 @@ public class GetAndUseRulesActivity extends BaseActivity<CouponsListPresenter> i
      * 获取卡券数量加
      */
     private void progressAddInt(EditText edt) {
-        // The get limit may step only into 1..5. If the use limit currently exceeds the get limit,
-        // the pressed field is set to the get limit instead. For example, with get=2 and use=3,
-        // pressing either + sets that field to 2.
-        numberInt = Integer.parseInt(edt.getText().toString().trim());
+        // The get limit may step only into 1..5. If the use limit would exceed the get limit after
+        // the press, the pressed field is set to the get limit instead. For example, with get=2
+        // and use=2, pressing + on the use limit leaves it at 2.
+        numberInt = parseLimit(edt);
         numberInt++;
         if (numberInt > 0 && numberInt <= 5) {
-            if (Integer.parseInt(edtUseLimit.getText().toString().trim()) > Integer.parseInt(edtGetLimit.getText().toString().trim())) {
+            int useAfter = edt == edtUseLimit ? numberInt : parseLimit(edtUseLimit);
+            int getAfter = edt == edtGetLimit ? numberInt : parseLimit(edtGetLimit);
+            if (useAfter > getAfter) {
                 edt.setText(edtGetLimit.getText().toString().trim());
             } else {
                 edt.setText(String.valueOf(numberInt));
             }
         } else {
             return;
+        }
+    }
+
+    private int parseLimit(EditText edt) {
+        try {
+            return Integer.parseInt(edt.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -328,7 +341,10 @@ public class GetAndUseRulesActivity extends BaseActivity<CouponsListPresenter> i
         numberInt = Integer.parseInt(edt.getText().toString());
         numberInt--;
         // Keeps the result in 1..get limit. For example, with get=3, pressing - on use=1 gives 0,
-        // which is rejected, so the field stays 1.
+        // which is rejected, so the field stays 1. The get limit never drops below the use limit.
+        if (edt == edtGetLimit && numberInt < parseLimit(edtUseLimit)) {
+            return;
+        }
         if (numberInt <= Integer.parseInt(edtGetLimit.getText().toString().trim()) && numberInt > 0) {
             edt.setText(String.valueOf(numberInt));
         } else {
