@@ -142,12 +142,14 @@ public class GetConditionsActivity extends BaseActivity<BasePresenter> {
             edtOtherGetInter.setHint(getResources().getString(R.string.hint_scope));
         }
 
-        // Only a coupon_type of 77 changes the shown maximum, and only the label. The length
-        // filters set above stay as they are.
+        // Only a coupon_type of 77 changes the shown maximum, and the length filters are set to
+        // match it.
         switch (coupon_type) {
             case 77:
                 tvNum.setText("/100");
                 tvOtherNum.setText("/100");
+                edtOtherGetInter.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+                edtMultilingualDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                 break;
             default:
                 break;
