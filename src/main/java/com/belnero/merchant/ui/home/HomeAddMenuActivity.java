@@ -96,9 +96,10 @@ public class HomeAddMenuActivity extends BaseActivity<AaaMenuPresenter> implemen
             //展示一些信息
             etMenuShopName.setText(info.getProduct_chinese_name());
             etMenuShopNameLange.setText(info.getProduct_english_name());
-            // The int cast drops any fraction, so a price of 12.5 shows as 12. Saving then sends
-            // that shown text.
-            etMenuShopPrivce.setText((int) info.getProduct_price() + "");
+            // A whole price shows without a fraction, so 12.0 shows as 12 and 12.5 as 12.5. Saving
+            // then sends that shown text.
+            double price = info.getProduct_price();
+            etMenuShopPrivce.setText(price == (long) price ? (long) price + "" : price + "");
             // The existing image counts as the item's picture, so the image check on save passes
             // without picking a new one.
             mPicList.add(info.getImages());
