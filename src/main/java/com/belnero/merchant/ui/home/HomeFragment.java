@@ -428,6 +428,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public void onDestroy() {
+        if (mMyDialog != null) {
+            mMyDialog.dismiss();
+            mMyDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -486,6 +490,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                     // Closes as soon as the request is handed to the presenter, before any result
                     // arrives.
                     mMyDialog.dismiss();
+                    mMyDialog = null;
                 }else{
                     ToastUtils.showShort(context.getResources().getString(R.string.input_old_password_and_new));
                 }
