@@ -343,8 +343,8 @@ private List<String> sort_list =new ArrayList<>();
 
     @Override
     public void getProductList(List<MenuClassificationBean> bean) {
-        // A null or empty result leaves the adapter untouched.
-        if (bean != null && bean.size() > 0) {
+        // A null result leaves the adapter untouched.
+        if (bean != null) {
             mAdapter.notifyDataSetChanged(bean);
         }
     }
