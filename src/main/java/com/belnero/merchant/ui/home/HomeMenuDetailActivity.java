@@ -59,6 +59,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
      */
     private int PAGE_NUM = 1;
     private int PAGES = 0;
+    private boolean loadingMore = false;
 
     private HomeMenuDetailAdapter adapter;
     private String id;
@@ -127,6 +128,10 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
     @Override
     public void showError(String msg) {
         // An error still ends the refresh animation, so the header does not spin forever.
+        if (loadingMore && PAGE_NUM > 1) {
+            PAGE_NUM -= 1;
+        }
+        loadingMore = false;
         smartRefreshLayout.finishRefresh(1000);
     }
 
@@ -140,6 +145,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
                 if (PAGES > PAGE_NUM) {
                     smartRefreshLayout.setEnableLoadMore(true);
                     PAGE_NUM += 1;
+                    loadingMore = true;
                     mPresenter.getProductList(PAGE_NUM, Long.parseLong(id));
                 } else {
                     smartRefreshLayout.setEnableLoadMore(false);
@@ -156,6 +162,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
                 PAGE_NUM = 1;
                 smartRefreshLayout.setEnableLoadMore(true);
                 adapter.mDataList.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getProductList(1, Long.parseLong(id));
 
             }
@@ -260,6 +267,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
     public void getProductList(ProductListBean bean) {
         // An empty or null result shows the rel_null placeholder over the emptied list. The
         // refresh ends either way.
+        loadingMore = false;
         if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
             PAGES = bean.getPages();
             if (PAGE_NUM > 1) {
@@ -284,6 +292,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
         PAGE_NUM =1;
         smartRefreshLayout.setEnableLoadMore(true);
         adapter.mDataList.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getProductList(1, Long.parseLong(id));
     }
 
@@ -293,6 +302,7 @@ public class HomeMenuDetailActivity extends BaseActivity<MenuShopListPresenter> 
         if (requestCode == REQUESTCODE_UPDATE && resultCode == RESULT_OK && data != null
                 && data.getStringExtra("type").equals("1")) {
             adapter.mDataList.clear();
+            adapter.notifyDataSetChanged();
             PAGE_NUM =1;
             smartRefreshLayout.setEnableLoadMore(true);
             mPresenter.getProductList(1, Long.parseLong(id));
