@@ -46,6 +46,7 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
     TextView tv_tip_content;
     private BasicBroadcast broadCast;
     int item_positon;
+    private MerchantActivityInfo deletingItem;
 
     @Override
     protected MerchantActivityPresenter getmPresenter() {
@@ -100,6 +101,7 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
                 // The list is cleared first because getSLimit appends results with addItemChange
                 // rather than replacing them.
                 adapter.datas.clear();
+                adapter.notifyDataSetChanged();
                 getmPresenter().getActivityList();
             }
         });
@@ -147,10 +149,12 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
 
     @Override
     public void DeleteSuccess(String b) {
-        // item_positon is the row recorded by callbackPop when the dialog opened. It must still
-        // point at the deleted row when this reply arrives.
-        adapter.datas.remove(item_positon);
-        adapter.notifyDataSetChanged();
+        // deletingItem is the row recorded by callbackPop when the dialog opened. It is removed
+        // only if it is still in the list when this reply arrives.
+        if (deletingItem != null && adapter.datas.remove(deletingItem)) {
+            adapter.notifyDataSetChanged();
+        }
+        deletingItem = null;
     }
     @Override
     public void showError(String error) {
@@ -181,6 +185,7 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
         public void onReceive(Context context, Intent intent) {
             // Same clear-then-reload as pull-to-refresh, since results are appended.
             adapter.datas.clear();
+            adapter.notifyDataSetChanged();
             getmPresenter().getActivityList();
         }
     }
@@ -189,6 +194,7 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
     public void callbackPop(int item_positon, long id) {
         // Kept for DeleteSuccess, which removes this position once the server confirms.
         this.item_positon=item_positon;
+        deletingItem = adapter.datas.get(item_positon);
         showDialog(id);
 
     }
