@@ -314,10 +314,11 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             merchantImgRecycler.setNestedScrollingEnabled(false);
             merchantImgRecycler.setHasFixedSize(true);
             merchantImgRecycler.setAdapter(mMerchantPicAdapter);
+            merchantImgRecycler.setVisibility(View.VISIBLE);
 
         } else {
-            // An empty or null image string hides the strip. Nothing here makes it visible again
-            // on a later load.
+            // An empty or null image string hides the strip; a later load with images shows it
+            // again.
             merchantImgRecycler.setVisibility(View.GONE);
         }
     }
@@ -351,6 +352,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         merchantDetailsBaseInfo.setText(bean.getSecondTypeName() + " I " +
                 bean.getThirdTypeName() + " I " + getResources().getString(R.string.per_capita) + bean.getConsumption());
         // 0 means resting, 1 means open with hours, and any other value hides the line.
+        merchantDetailsBaseInfoA.setVisibility(View.VISIBLE);
         if (bean.getWorking() == 0)
             merchantDetailsBaseInfoA.setText(getResources().getString(R.string.in_the_rest));
         else if (bean.getWorking() == 1) {
@@ -370,8 +372,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
 
         merchantDetailsTele.setText(bean.getMobile());
-        // With no WeChat account the line is hidden. It is only set again, not re-shown, on a
-        // later load.
+        // With no WeChat account the line is hidden; a later load with one shows it again.
+        merchantDetailsWx.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(bean.getWx_account()))
             merchantDetailsWx.setVisibility(View.GONE);
         else
