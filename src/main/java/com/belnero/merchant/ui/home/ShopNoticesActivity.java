@@ -169,6 +169,7 @@ public class ShopNoticesActivity extends BaseActivity<ShopNoticesPresenter> impl
                 // Back to page one with an empty list, so the reply does not follow stale rows.
                 PAGE_NUM = 1;
                 adapter.mDataList.clear();
+                adapter.notifyDataSetChanged();
 
                 mPresenter.getActivityList();
 
