@@ -78,7 +78,7 @@ public class ShopOpeningNameActivity extends BaseActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("content"))) {
             et_content.setText(getIntent().getStringExtra("content"));
         }else {
-            et_content.setHint(getResources().getString(R.string.please_in_fill)+getIntent().getStringExtra("title"));
+            et_content.setHint(getResources().getString(R.string.please_in_fill)+setTitle());
         }
         // Without this extra the second field keeps its layout default text.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("content_lange"))) {
