@@ -78,9 +78,9 @@ public class TheLogActivity extends BaseActivity<CouponsListPresenter> implement
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // A next page is requested only while the reported page count is at least the
+                // A next page is requested only while the reported page count exceeds the
                 // current page. Otherwise load-more is switched off.
-                if (PAGES >= PAGE_NUM) {
+                if (PAGES > PAGE_NUM) {
                     smartRefreshLayout.setEnableLoadMore(true);
                     PAGE_NUM += 1;
                     getmPresenter().getLogList(PAGE_NUM);
@@ -97,6 +97,7 @@ public class TheLogActivity extends BaseActivity<CouponsListPresenter> implement
                 // A refresh restarts from page 1, so the old rows are dropped first and getLogList
                 // appends the new ones.
                 adapter.datas.clear();
+                adapter.notifyDataSetChanged();
                 PAGE_NUM = 1;
                 getmPresenter().getLogList(PAGE_NUM);
             }
@@ -124,6 +125,9 @@ public class TheLogActivity extends BaseActivity<CouponsListPresenter> implement
     public void showError(String msg) {
         // Only the load-more footer is closed on error. A refresh in progress keeps its header
         // open.
+        if (PAGE_NUM > 1) {
+            PAGE_NUM -= 1;
+        }
         smartRefreshLayout.finishLoadMore(1000);
     }
 
