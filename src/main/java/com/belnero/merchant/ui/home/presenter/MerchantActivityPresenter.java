@@ -227,6 +227,7 @@ public class MerchantActivityPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 Log.e("", "onError: "+e.getMessage() );
+                couponsListView.senPicError(position);
                 couponsListView.hideProgressDialog();
             }
 
