@@ -55,7 +55,8 @@ public class SettlementPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                couponsListView.showError("");
+                couponsListView.showError(MyApplication.getMyApplication().getResources().getString(R.string.NET_ERROR_MSG));
+                Log.e("", "onError: " + e.getMessage());
                 couponsListView.hideProgressDialog();
             }
 
