@@ -144,6 +144,7 @@ public class FindPassActivity extends BaseActivity<LoginPresenter> implements Lo
                     tv_yzm.setClickable(false);
                     tv_yzm.setTextColor(Color.parseColor("#8E8E93"));
                     tv_yzm.setBackground(getResources().getDrawable(R.drawable.button_frobit_bg));
+                    isDisplaySave();
                 }
 
             }
@@ -443,6 +444,14 @@ public class FindPassActivity extends BaseActivity<LoginPresenter> implements Lo
     @OnClick(R.id.back)
     void onClickBack(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     public static void setWindowStatusBarColor(Activity activity, int colorResId) {
