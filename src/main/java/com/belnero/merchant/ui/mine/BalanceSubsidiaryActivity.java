@@ -120,6 +120,7 @@ public class BalanceSubsidiaryActivity extends BaseActivity<BalancePresenter> im
                 // Pull-to-refresh restarts at page 1. Old rows are dropped first so page 1 is not
                 // appended after them.
                 adapter.datas.clear();
+                adapter.notifyDataSetChanged();
                 PAGE_NUM = 1;
                 getmPresenter().getMerchantDetailsData(PAGE_NUM);
             }
