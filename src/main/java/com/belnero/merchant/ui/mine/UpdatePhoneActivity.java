@@ -191,6 +191,17 @@ public class UpdatePhoneActivity extends BaseActivity<SettingPresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        if (phonePop != null && phonePop.isShowing()) {
+            phonePop.dismiss();
+        }
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // Each popup option copies its own text into areaCode and closes the popup.
         switch (view.getId()) {
