@@ -269,7 +269,8 @@ public class ReceiveListActivity extends BaseActivity<ReceivedPresenter> impleme
             }
 
         } else if (PAGE_NUM == 1) {
-            // An empty or null first page shows the empty view.
+            // An empty or null first page clears the rows and shows the empty view.
+            mReceivedListAdapter.updateChange(new ArrayList<ReceivedBean>());
             rel_null.setVisibility(View.VISIBLE);
         } else {
             // Past the last page: the rows stay, and the page goes back to the last one loaded.
