@@ -93,8 +93,8 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
     }
 
     /**
-     * initView calls toob(), which needs API 23 for View.setOnScrollChangeListener; this
-     * annotation silences the lint check for that call.
+     * initView calls toob(), which is marked with RequiresApi; this annotation silences the lint
+     * check for that call.
      */
     @SuppressLint("NewApi")
     @Override
@@ -154,6 +154,7 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 month= DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_DETAIAL_PATTERN_MOUHTH);
+                isChoice=false;
                 getmPresenter().getMonthReportList(month);
                 day=DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_SHORT_PATTERN);
                 getmPresenter().getDataReportList(day, sort_tpe);
@@ -287,8 +288,8 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
     }
 
     /**
-     * Only the two-digit month of the report is compared with the current month. An earlier month
-     * shows its last day; otherwise today's date is shown.
+     * The year and month of the report are compared with the current year and month. An earlier
+     * month shows its last day; otherwise today's date is shown.
      */
     @Override
     public void getReportMouthList(StatisticsBean data) {
@@ -296,7 +297,7 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
 
             tvMoth.setText(data.getMonth().substring(5, 7) + getResources().getString(R.string.month));
             month = data.getMonth();
-            if (Integer.parseInt(DateUtils.currentFormatDate(DateUtils.MOUTH)) > Integer.parseInt(data.getMonth().substring(5, 7))) {
+            if (data.getMonth().substring(0, 7).compareTo(DateUtils.currentFormatDate(DateUtils.DATE_TO_STRING_DETAIAL_PATTERN_MOUHTH)) < 0) {
                 data_value.setText(DateUtils.getLastDayOfMonth1(Integer.parseInt(data.getMonth().substring(0, 4)), Integer.parseInt(data.getMonth().substring(5, 7))));
             } else {
                 data_value.setText(DateUtils.currentFormatDate(DateUtils.DATE_TO_MOUTH_DATA_REPORT));
@@ -360,9 +361,9 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void toob() {
         toolbarBehavior.setBackgroundColor(Color.argb(0, 248, 248, 248));
-        nestedScrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        nestedScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {   //设置标题的背景颜色
                     toolbarBehavior.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
                     tvTittle.setTextColor(Color.argb((int) 255, 255, 255, 255));
