@@ -228,6 +228,11 @@ public class UsedListActivity extends BaseActivity<ReceivedPresenter> implements
                 loadingDialog.dismiss();
             }
         }
+        upRefreshLayout.finishRefresh();
+        upRefreshLayout.finishLoadMore();
+        if (PAGE_NUM > 1) {
+            PAGE_NUM--;
+        }
         ToastUtils.showShort(msg);
     }
 
@@ -251,6 +256,9 @@ public class UsedListActivity extends BaseActivity<ReceivedPresenter> implements
                 upRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
+            if (PAGE_NUM > 1) {
+                PAGE_NUM--;
+            }
             rel_null.setVisibility(View.VISIBLE);
         }
     }
