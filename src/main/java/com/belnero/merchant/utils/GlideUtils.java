@@ -42,6 +42,7 @@ public class GlideUtils {
 
     public static void loadImageViewRoundTransform(Context mContext, String url, ImageView imageView, int round) {
         RequestOptions options = new RequestOptions()
+                .transform(new RoundedCorners(round))
                 .placeholder(R.mipmap.home_error_banner_bg) //占位图
                 .error(R.mipmap.home_error_banner_bg); //错误图
 
