@@ -15,6 +15,7 @@ import com.belnero.merchant.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -120,6 +121,9 @@ public abstract class HeadEditUtils {
 
     public void onActivityResult(final int requestCode, final int resultCode,
                                  final Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case IMAGE_REQUEST_CODE:
                 if (data != null && data.getData() != null) {
@@ -141,14 +145,22 @@ public abstract class HeadEditUtils {
     private void getImageToView(Intent data) {
         Bitmap bitmap;
         try {
-            bitmap = BitmapFactory.decodeStream(context
-                    .getContentResolver().openInputStream(uritempFile));
+            InputStream in = context
+                    .getContentResolver().openInputStream(uritempFile);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             String filename = new SimpleDateFormat("'CX'_yyyyMMdd_HHmmss")
                     .format(new Date()) + ".jpg";
             File file = new File(Utils.getExternalCacheDir(context), filename);
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
             if (file.exists()) {
                 System.out.println("==============" + file.getAbsolutePath());
                 upLoadUserPhoto(bitmap, file);
