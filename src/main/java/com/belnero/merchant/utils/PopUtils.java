@@ -61,6 +61,6 @@ public class PopUtils extends PopupWindow {
         });
     }
     public void showByLocation(View parent, int gravity, int x, int y){
-        this.showAtLocation(parent,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+        this.showAtLocation(parent,gravity,x,y);
     }
 }
