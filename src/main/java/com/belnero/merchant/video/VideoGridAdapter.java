@@ -147,10 +147,14 @@ public class VideoGridAdapter extends BaseAdapter {
         holder.camera.setVisibility(View.GONE);
         holder.thumb.setVisibility(View.VISIBLE);
         if (video.bitmap != null) {
+            Glide.with(mContext).clear(holder.thumb);
             holder.thumb.setImageBitmap(video.bitmap);
         } else if (video.path != null) {
             RequestOptions options = new RequestOptions().centerCrop().override(mItemSize > 0 ? mItemSize : 200);
             Glide.with(mContext).load(new File(video.path)).apply(options).into(holder.thumb);
+        } else {
+            Glide.with(mContext).clear(holder.thumb);
+            holder.thumb.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(video.time) && TextUtils.isDigitsOnly(video.time)) {
             long seconds = Long.parseLong(video.time) / 1000;
