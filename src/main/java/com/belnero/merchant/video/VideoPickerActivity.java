@@ -185,7 +185,7 @@ public class VideoPickerActivity extends BaseActivity {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             if (data != null) {
-                Uri url = Uri.parse("content://media/external/images/media");
+                Uri url = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 List<VideoInfo> videos = new ArrayList<>();
                 // An empty cursor leaves the adapter's earlier data in place and does not set
                 // hasFolderGened.
@@ -434,7 +434,7 @@ public class VideoPickerActivity extends BaseActivity {
                     if (i == 0) {
                         // 判断选择数量问题
 
-                        if (mode == MODE_MULTI && mDesireImageCount == resultList.size() - 1)
+                        if (mode == MODE_MULTI && mDesireImageCount <= resultList.size())
                         {
                             Toast.makeText(VideoPickerActivity.this.mCxt, R.string.msg_amount_limit, Toast.LENGTH_SHORT).show();
                             return;
@@ -609,6 +609,8 @@ public class VideoPickerActivity extends BaseActivity {
             }else {
                 showCameraAction();
             }
+        } else {
+            showCameraAction();
         }
 
     }
