@@ -201,6 +201,13 @@ public class PopupWindows {
         @Override
         public void onBindViewHolder(@NonNull SubMyAdapter.MyHolder holder, final int position) {
             holder.tvContent.setText(datas.get(position).getName());
+            if (typePosition == position) {
+                holder.tvContent.setTextColor(context.getResources().getColor(R.color.FFF4AC01));
+                holder.imageSel.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvContent.setTextColor(context.getResources().getColor(R.color.grey4d));
+                holder.imageSel.setVisibility(View.GONE);
+            }
             // Child rows never show the separator line.
             holder.line.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
