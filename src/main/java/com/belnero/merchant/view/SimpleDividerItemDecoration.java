@@ -40,8 +40,11 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getWidth() - parent.getPaddingRight();
 
         //最后一个item不画分割线
-       for (int i = 0; i < childCount - 1; i++) {
+       for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+                continue;
+            }
             int top = view.getBottom();
             int bottom = top +  dividerHeight;
             c.drawRect(left, top, right, bottom, dividerPaint);
