@@ -99,6 +99,8 @@ public class CustomNewTimer implements View.OnClickListener, PickerView.OnSelect
 
         mContext = context;
         mCallback = callback;
+        mStartTimes = startTime;
+        mEndTimes = endTime;
 
         initView();
         initData();
@@ -173,8 +175,8 @@ public class CustomNewTimer implements View.OnClickListener, PickerView.OnSelect
             }
 
         } else if (i == R.id.tv_confirm) {
-            // Start must be strictly before end. Both timestamps start at 0, so confirm shows the
-            // toast and keeps the dialog open until they are set.
+            // Start must be strictly before end, otherwise confirm shows the toast and keeps the
+            // dialog open.
             if (mCallback == null || mStartTimes>= mEndTimes) {
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.pleace_select_time), Toast.LENGTH_SHORT).show();
             } else {
