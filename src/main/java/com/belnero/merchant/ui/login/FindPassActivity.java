@@ -448,6 +448,9 @@ public class FindPassActivity extends BaseActivity<LoginPresenter> implements Lo
 
     @Override
     protected void onDestroy() {
+        if (phonePop != null && phonePop.isShowing()) {
+            phonePop.dismiss();
+        }
         if (timeCount != null) {
             timeCount.cancel();
         }

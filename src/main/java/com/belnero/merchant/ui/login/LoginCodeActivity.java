@@ -162,6 +162,9 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
 
     @Override
     protected void onDestroy() {
+        if (phonePop != null && phonePop.isShowing()) {
+            phonePop.dismiss();
+        }
         if (timeCount != null) {
             timeCount.cancel();
         }

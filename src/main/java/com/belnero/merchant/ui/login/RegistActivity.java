@@ -318,6 +318,9 @@ public class RegistActivity extends BaseActivity<LoginPresenter> implements Logi
 
     @Override
     protected void onDestroy() {
+        if (phonePop != null && phonePop.isShowing()) {
+            phonePop.dismiss();
+        }
         if (timeCount != null) {
             timeCount.cancel();
         }
