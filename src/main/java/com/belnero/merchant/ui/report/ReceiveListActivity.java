@@ -238,6 +238,11 @@ public class ReceiveListActivity extends BaseActivity<ReceivedPresenter> impleme
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        upRefreshLayout.finishRefresh();
+        upRefreshLayout.finishLoadMore();
+        if (PAGE_NUM > 1) {
+            PAGE_NUM--;
+        }
         ToastUtils.showShort(errorMsg);
     }
 

@@ -250,6 +250,7 @@ public class UsedListActivity extends BaseActivity<ReceivedPresenter> implements
                     mReceivedListAdapter.updateChange(mReceivedResponse.getList());
                 }
             } else if (PAGE_NUM == 1) {
+                mReceivedListAdapter.updateChange(new ArrayList<ReceivedBean>());
                 rel_null.setVisibility(View.VISIBLE);
             } else {
                 PAGE_NUM--;
