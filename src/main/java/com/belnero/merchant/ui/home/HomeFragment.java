@@ -273,6 +273,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public void showError(String errMsg) {
+        if (upRefreshLayout != null) {
+            upRefreshLayout.finishRefresh();
+        }
         // Empty or null error messages are dropped without a toast.
         if (!TextUtils.isEmpty(errMsg)) {
             ToastUtils.showShort(errMsg);

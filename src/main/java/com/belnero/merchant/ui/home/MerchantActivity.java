@@ -158,6 +158,7 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
     }
     @Override
     public void showError(String error) {
+        smartRefreshLayout.finishRefresh(1000);
         ToastUtils.showShort(error);
     }
 

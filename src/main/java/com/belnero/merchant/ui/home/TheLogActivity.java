@@ -123,11 +123,10 @@ public class TheLogActivity extends BaseActivity<CouponsListPresenter> implement
 
     @Override
     public void showError(String msg) {
-        // Only the load-more footer is closed on error. A refresh in progress keeps its header
-        // open.
         if (PAGE_NUM > 1) {
             PAGE_NUM -= 1;
         }
+        smartRefreshLayout.finishRefresh(1000);
         smartRefreshLayout.finishLoadMore(1000);
     }
 

@@ -59,7 +59,10 @@ public class BalanceSubsidiaryActivity extends BaseActivity<BalancePresenter> im
 
     @Override
     public void showError(String errorMsg) {
-
+        smartRefreshLayout.finishRefresh(1000);
+        if (PAGE_NUM > 1) {
+            PAGE_NUM -= 1;
+        }
     }
 
     @Override

@@ -222,7 +222,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 
     @Override
     public void showError(String message) {
-
+        if (upRefreshLayout != null) {
+            upRefreshLayout.finishRefresh();
+        }
     }
 
     @Override

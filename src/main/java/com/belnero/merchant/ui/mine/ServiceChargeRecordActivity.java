@@ -163,6 +163,9 @@ public class ServiceChargeRecordActivity extends BaseActivity<ServerRecordPresen
 
     @Override
     public void showError(String message) {
-
+        smartRefreshLayout.finishRefresh(1000);
+        if (PAGE_NUM > 1) {
+            PAGE_NUM -= 1;
+        }
     }
 }
