@@ -354,6 +354,7 @@ private List<String> sort_list =new ArrayList<>();
         ToastUtils.showShort(bean);
         // Same clear-then-reload step as the activity result and broadcast handlers.
         adapter.mDataList.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getProductList();
     }
 
@@ -364,6 +365,7 @@ private List<String> sort_list =new ArrayList<>();
         if (requestCode == REQUESTCODE_UPDATE && resultCode == RESULT_OK && data != null
                 && data.getStringExtra("type").equals("1")) {
             adapter.mDataList.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getProductList();
         }
     }
@@ -385,6 +387,7 @@ private List<String> sort_list =new ArrayList<>();
         public void onReceive(Context context, Intent intent) {
 
             adapter.mDataList.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getProductList();
 
         }

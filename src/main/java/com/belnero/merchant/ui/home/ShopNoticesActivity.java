@@ -301,6 +301,7 @@ public class ShopNoticesActivity extends BaseActivity<ShopNoticesPresenter> impl
             if(data!=null){
                 if(data.getStringExtra("type").equals("1")){
                     adapter.mDataList.clear();
+                    adapter.notifyDataSetChanged();
 
                     PAGE_NUM = 1;
 

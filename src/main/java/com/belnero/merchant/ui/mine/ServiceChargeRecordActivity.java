@@ -128,6 +128,7 @@ public class ServiceChargeRecordActivity extends BaseActivity<ServerRecordPresen
                 // Clears the rows before resetting to page 1, so the first page replaces the old
                 // list.
                 adapter.datas.clear();
+                adapter.notifyDataSetChanged();
                 PAGE_NUM = 1;
                 getmPresenter().getMerchantDetailsData(PAGE_NUM);
             }
