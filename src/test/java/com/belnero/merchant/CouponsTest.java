@@ -233,6 +233,14 @@ public class CouponsTest {
         screens.click(form, R.id.btn_commit);
         AllCouponActivity preview = screens.next(AllCouponActivity.class);
         assertTrue(screens.text(preview, R.id.tv_number).startsWith("· 30 "));
+        // back on the form, the allowance is still the cap less the coupon's 20, not less the 30 asked for
+        preview.onBackPressed();
+        screens.type(form, R.id.edt_discount_num, "981");
+        screens.click(form, R.id.btn_commit);
+        screens.waitForToast(screens.string(R.string.add_ticket_num_than) + 980);
+        screens.type(form, R.id.edt_discount_num, "30");
+        screens.click(form, R.id.btn_commit);
+        preview = screens.next(AllCouponActivity.class);
         screens.click(preview, R.id.submit_distribute);
         screens.next(ReleaseSuccessActivity.class).onBackPressed();
         ShadowLooper.idleMainLooper();

@@ -133,7 +133,7 @@ public class ShopRunTest {
         HomeAddMenuActivity add = screens.next(HomeAddMenuActivity.class);
         screens.type(add, R.id.et_menu_shop_name, "宫保鸡丁");
         screens.type(add, R.id.et_menu_shop_name_lange, "Kung Pao chicken");
-        screens.type(add, R.id.et_menu_shop_privce, "38");
+        screens.type(add, R.id.et_menu_shop_privce, "38.5");
         shadowOf(screens.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView grid = add.findViewById(R.id.grid_view);
@@ -151,6 +151,7 @@ public class ShopRunTest {
         clickRow(products, 0);
         HomeAddMenuActivity edit = screens.next(HomeAddMenuActivity.class);
         assertEquals("Kung Pao chicken", screens.text(edit, R.id.et_menu_shop_name_lange));
+        assertEquals("38.5", screens.text(edit, R.id.et_menu_shop_privce));
         screens.type(edit, R.id.et_menu_shop_privce, "42");
         screens.click(edit, R.id.tv_right);
         returnResult(detail, edit);

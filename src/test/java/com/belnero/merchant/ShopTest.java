@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -171,6 +172,7 @@ public class ShopTest {
             assertNull(shadowOf(s.app()).getNextStartedActivity());
         }
         assertEquals(0, ((CustomViewPager) home.findViewById(R.id.vp)).getCurrentItem());
+        assertEquals(R.id.navigation_home, ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
     }
 
     @Test
