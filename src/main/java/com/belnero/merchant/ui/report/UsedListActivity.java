@@ -228,6 +228,11 @@ public class UsedListActivity extends BaseActivity<ReceivedPresenter> implements
                 loadingDialog.dismiss();
             }
         }
+        upRefreshLayout.finishRefresh();
+        upRefreshLayout.finishLoadMore();
+        if (PAGE_NUM > 1) {
+            PAGE_NUM--;
+        }
         ToastUtils.showShort(msg);
     }
 
@@ -245,12 +250,16 @@ public class UsedListActivity extends BaseActivity<ReceivedPresenter> implements
                     mReceivedListAdapter.updateChange(mReceivedResponse.getList());
                 }
             } else if (PAGE_NUM == 1) {
+                mReceivedListAdapter.updateChange(new ArrayList<ReceivedBean>());
                 rel_null.setVisibility(View.VISIBLE);
             } else {
                 PAGE_NUM--;
                 upRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
+            if (PAGE_NUM > 1) {
+                PAGE_NUM--;
+            }
             rel_null.setVisibility(View.VISIBLE);
         }
     }
