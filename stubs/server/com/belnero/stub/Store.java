@@ -238,7 +238,7 @@ public class Store {
         return path;
     }
 
-    // ---- The Mine tab (issue 9): feedback, balance entries, service-charge orders and their payments ----
+    // ---- The Mine tab: feedback, balance entries, service-charge orders and their payments ----
 
     /** How long an order waits for its payment before it expires. */
     static final long PAY_TIME = 30 * 60 * 1000L;
