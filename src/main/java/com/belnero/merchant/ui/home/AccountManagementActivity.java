@@ -48,7 +48,7 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
     @BindView(R.id.tv_chuangjian_rl)
     RelativeLayout tv_chuangjian_rl;
     @BindView(R.id.upRefreshLayout)
-    SmartRefreshLayout sarmt;
+    SmartRefreshLayout upRefreshLayout;
     /**
      * The adapters get these lists at construction. getAccountUserBeanList refills the lists in
      * place and never reassigns them.
@@ -96,7 +96,7 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
         employersShearedsOther.setNestedScrollingEnabled(false);
         employersShearedsOther.setHasFixedSize(true);
         employersShearedsOther.setAdapter(shouyinyuanUserAdapter);
-        sarmt.setOnRefreshListener(new OnRefreshListener() {
+        upRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Shows the progress dialog. The response handler stops the refresh animation
@@ -135,8 +135,8 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
 
     @Override
     public void showError(String msg) {
-        if (sarmt != null) {
-            sarmt.finishRefresh();
+        if (upRefreshLayout != null) {
+            upRefreshLayout.finishRefresh();
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -174,8 +174,8 @@ public class AccountManagementActivity extends BaseActivity<AccountManagementPre
     public void getAccountUserBeanList(List<AccountUserBean> list) {
         // Stops the pull-to-refresh indicator first, so it ends even when the list is null or
         // empty.
-        if (sarmt != null) {
-            sarmt.finishRefresh();
+        if (upRefreshLayout != null) {
+            upRefreshLayout.finishRefresh();
         }
 
         // Both lists are cleared before sorting so a reload replaces the rows instead of appending

@@ -46,7 +46,7 @@ public class AccountManagementActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.sarmt = Utils.findRequiredViewAsType(source, R.id.upRefreshLayout, "field 'sarmt'", SmartRefreshLayout.class);
+    target.upRefreshLayout = Utils.findRequiredViewAsType(source, R.id.upRefreshLayout, "field 'upRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class AccountManagementActivity_ViewBinding implements Unbinder {
     target.employersShearedsOther = null;
     target.tvChuangjian = null;
     target.tv_chuangjian_rl = null;
-    target.sarmt = null;
+    target.upRefreshLayout = null;
 
     // Removes the listener so the view no longer holds a reference to the activity.
     view2131231580.setOnClickListener(null);
