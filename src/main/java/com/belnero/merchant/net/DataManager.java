@@ -184,8 +184,8 @@ public class DataManager {
         return retrofitService.getConfirmShelves(token, lan, couponsId);
     }
 
-    public Observable<ModelResponse> getAddNumb(String token, String lan, long couponsId, int couponsAmount, int addNumber) {
-        return retrofitService.getAddNumb(token, lan, couponsId, couponsAmount, addNumber);
+    public Observable<ModelResponse> getAddNumb(String token, String lan, long couponsId, int num, int payType) {
+        return retrofitService.getAddNumb(token, lan, couponsId, num, payType);
     }
 
     public Observable<ModelResponse<HomeDataBean>> home_main(String token, String lan) {

@@ -71,14 +71,14 @@ public class AllCouponPresenter extends BasePresenter {
 	}
 
 	/**
-	 * id, useCount and buyCount are sent as given, with no range check here. The whole response is
+	 * id, num and payType are sent as given, with no range check here. The whole response is
 	 * handed to the view on success.
 	 */
-	public void getAddNumb(long id,int useCount,int buyCount) {
+	public void getAddNumb(long id,int num,int payType) {
 		view.showProgressDialog();
-		Log.e("ddd", "onNext: "+useCount+" =======" +buyCount );
+		Log.e("ddd", "onNext: "+num+" =======" +payType );
 		dataManager.getAddNumb(MyApplication.getLoginEntit().getJsonObject().getAccess_token(), MyApplication.language,
-				id,useCount,buyCount).subscribeOn(Schedulers.io())
+				id,num,payType).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(getProvider().bindUntilEvent(ActivityEvent.DESTROY))
 				.subscribe(new DefaultObserver<ModelResponse>() {

@@ -235,13 +235,13 @@ public class CouponsListPresenter extends BasePresenter{
                 });
     }
     /**
-     * id, type and number reach the server exactly as given, with no range check in this method.
+     * id, num and payType reach the server exactly as given, with no range check in this method.
      */
-    public void getAddNumb(long id,int type,int number) {
+    public void getAddNumb(long id,int num,int payType) {
         configVouchersView.showProgressDialog();
-        Log.e("ddd", "onNext: "+type+" ======="+number);
+        Log.e("ddd", "onNext: "+num+" ======="+payType);
 
-        dataManager.getAddNumb(MyApplication.getLoginEntit().getJsonObject().getAccess_token(), MyApplication.language, id,type,number).subscribeOn(Schedulers.io())
+        dataManager.getAddNumb(MyApplication.getLoginEntit().getJsonObject().getAccess_token(), MyApplication.language, id,num,payType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(getProvider().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ModelResponse>() {
                     @Override

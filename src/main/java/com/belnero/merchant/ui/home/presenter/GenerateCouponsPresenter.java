@@ -76,13 +76,13 @@ public class GenerateCouponsPresenter extends BasePresenter {
     /**
     增加优惠券数量
      */
-    public void getAddNumb(long id,int num,int typei) {
+    public void getAddNumb(long id,int num,int payType) {
         view.showProgressDialog();
-        // Logs num and typei before the request is made; the tag and "onNext" text do not mean a
+        // Logs num and payType before the request is made; the tag and "onNext" text do not mean a
         // response has arrived.
-        Log.e("ddd", "onNext: "+num+" ======="+typei);
-        // id, num and typei go to the server unchanged; no range check is made here.
-        dataManager.getAddNumb(MyApplication.getLoginEntit().getJsonObject().getAccess_token(), MyApplication.language, id,num,typei)
+        Log.e("ddd", "onNext: "+num+" ======="+payType);
+        // id, num and payType go to the server unchanged; no range check is made here.
+        dataManager.getAddNumb(MyApplication.getLoginEntit().getJsonObject().getAccess_token(), MyApplication.language, id,num,payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getProvider().<ModelResponse>bindUntilEvent(ActivityEvent.DESTROY))
