@@ -99,8 +99,8 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
                 mIntent.putExtra("merchant_sub_type", Merchant_sub_type);
                 mIntent.putExtra("partentName",partentName);
                 mIntent.putExtra("childName",childName);
-                // -1 is Activity.RESULT_OK. The caller receives both ids and both names.
-                setResult(-1, mIntent);
+                // The caller receives both ids and both names.
+                setResult(RESULT_OK, mIntent);
                 finish();
             }
         });

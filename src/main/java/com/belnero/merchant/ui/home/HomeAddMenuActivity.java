@@ -246,11 +246,11 @@ public class HomeAddMenuActivity extends BaseActivity<AaaMenuPresenter> implemen
     @Override
     public void SaveSuccess(String suc) {
         // The action is HomeMenuActivity's class name, so a receiver registered for that action
-        // can refresh. Result -1 is RESULT_OK, with "type" set to "1".
+        // can refresh. The result is RESULT_OK, with "type" set to "1".
         sendBroadcast();
         Intent intent = new Intent(this, HomeMenuDetailActivity.class);
         intent.putExtra("type", "1");
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         ToastUtils.showShort(suc);
 

@@ -76,8 +76,7 @@ public class InteriorSceneryActivity extends BaseActivity<DoorPhotoPresenter> im
                 if(mPicList!=null&&mPicList.size()>=3){
                     Intent intent=new Intent(InteriorSceneryActivity.this, ShopOpeningEditActivity.class);
                     intent.putExtra("path_nj", (Serializable) mPicList);
-                    // -1 is the value of RESULT_OK.
-                    InteriorSceneryActivity.this.setResult(-1,intent);
+                    InteriorSceneryActivity.this.setResult(RESULT_OK,intent);
                     InteriorSceneryActivity.this.finish();
                 }else{
                     ToastUtils.showShort(InteriorSceneryActivity.this.getResources().getString(R.string.interior_update_ts));

@@ -489,11 +489,11 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // -1 is Activity.RESULT_OK. An empty name hides the name view and shows the
+            // An empty name hides the name view and shows the
             // placeholder. merchantName still takes the empty value, so submit will ask for the
             // name again.
             case REQUESTCODE_SN:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         if(!TextUtils.isEmpty(data.getStringExtra("content"))){
                             tv_shop_name.setText(data.getStringExtra("content"));
@@ -518,7 +518,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
                 }
                 break;
             case REQUESTCODE_TEL:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         tv_tel.setText(data.getStringExtra("content"));
                         Log.e("czh", "==========" + data.getStringExtra("content"));
@@ -529,7 +529,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
                 break;
 
             case REQUESTCODE_WX:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         tv_wx.setText(data.getStringExtra("content"));
                         Log.e("czh", "==========" + data.getStringExtra("content"));
@@ -542,7 +542,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
             // A missing latitude or longitude falls back to 0.0. The area label is read from the
             // "address_name" extra, while the street address comes from "merchant_address".
             case REQUESTCODE_ADDRESS:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         latitude = data.getDoubleExtra("latitude",0.0);
                         longitude = data.getDoubleExtra("longitude",0.0);
@@ -565,7 +565,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
 
             // A missing type or sub type falls back to 1.
             case REQUESTCODE_BUSINESSCATEGORY:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         merchant_type = data.getIntExtra("merchant_type", 1);
                         Merchant_sub_type = data.getIntExtra("merchant_sub_type", 1);
@@ -582,7 +582,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
             // other values it held before, such as store_type, are gone for later reads. The bean
             // is passed back in when the screen is reopened.
             case REQUESTCODE_OTHER_INFO:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         room=otherBusinessDate(data,"room");
                         wifi=otherBusinessDate(data,"wifi");
@@ -617,7 +617,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
                 }
                 break;
             case REQUESTCODE_PHONE_DOOR:
-                if (resultCode == -1 ) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         path_door=data.getStringExtra("path_door");
                         Log.e("dddddddd","callbackPop: =========="+path_door);
@@ -626,7 +626,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
                 }
                 break;
             case REQUESTCODE_PHONE_NJ:
-                if (resultCode == -1 ) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         mPicList=data.getStringArrayListExtra("path_nj");
                         Log.e("dddddddd","callbackPop: =========="+mPicList);
@@ -635,7 +635,7 @@ public class ShopOpeningEditActivity extends BaseActivity<ShopOpeningEditPresent
                 }
                 break;
             case REQUESTCODE_PHONE_VIDEO:
-                if (resultCode == -1 ) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         path_video=data.getStringExtra("path_video");
                         Log.e("dddddddd","callbackPop: =========="+path_video);
