@@ -140,7 +140,7 @@ public class AddCouponCollectionActivity extends BaseActivity<CouponsListPresent
      * max_ticket_num stays 0 until getSelectData delivers the cap. A commit before then gets a
      * negative allowance, so every count is rejected.
      */
-    private Double max_amount = (double) 0;
+    private Double max_amount = 0.0;
     private int max_ticket_num = 0;
     private SPHelper spHelper;
 

@@ -365,19 +365,19 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    toolbarBehavior.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    tvTittle.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                    toolbarBehavior.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    tvTittle.setTextColor(Color.argb(255, 255, 255, 255));
 
                 } else if (scrollY > 0 && scrollY <= toolbarBehavior.getHeight()) {
                     // fade the toolbar in and darken the title as the content scrolls
                     float scale = (float) scrollY / toolbarBehavior.getHeight();
                     float alpha = (255 * scale);
                     int gray = (int) ((1 - scale) * 255);
-                    tvTittle.setTextColor(Color.argb((int) 255, gray, gray, gray));
+                    tvTittle.setTextColor(Color.argb(255, gray, gray, gray));
                     toolbarBehavior.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {    //滑动到banner下面设置普通颜色
-                    toolbarBehavior.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    tvTittle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                    toolbarBehavior.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTittle.setTextColor(Color.argb(255, 0, 0, 0));
                 }
             }
         });
