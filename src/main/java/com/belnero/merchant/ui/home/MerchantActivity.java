@@ -45,7 +45,6 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
     @BindView(R.id.tv_tip_content)
     TextView tv_tip_content;
     private BasicBroadcast broadCast;
-    int item_positon;
     private MerchantActivityInfo deletingItem;
 
     @Override
@@ -193,8 +192,7 @@ public class MerchantActivity extends BaseActivity<MerchantActivityPresenter> im
 
     @Override
     public void callbackPop(int item_positon, long id) {
-        // Kept for DeleteSuccess, which removes this position once the server confirms.
-        this.item_positon=item_positon;
+        // Kept for DeleteSuccess, which removes this row once the server confirms.
         deletingItem = adapter.datas.get(item_positon);
         showDialog(id);
 
