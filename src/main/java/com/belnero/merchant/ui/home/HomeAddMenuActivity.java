@@ -21,6 +21,7 @@ import com.belnero.merchant.ui.BaseActivity;
 import com.belnero.merchant.ui.adapter.GridImageAdapter;
 import com.belnero.merchant.ui.home.presenter.AaaMenuPresenter;
 import com.belnero.merchant.ui.home.view.AddMenuView;
+import com.belnero.merchant.utils.BigDecimalUtil;
 import com.belnero.merchant.utils.CropCutUtil;
 import com.belnero.merchant.utils.DensityUtil;
 import com.belnero.merchant.utils.Helper.FullyGridLayoutManager;
@@ -98,8 +99,7 @@ public class HomeAddMenuActivity extends BaseActivity<AaaMenuPresenter> implemen
             etMenuShopNameLange.setText(info.getProduct_english_name());
             // A whole price shows without a fraction, so 12.0 shows as 12 and 12.5 as 12.5. Saving
             // then sends that shown text.
-            double price = info.getProduct_price();
-            etMenuShopPrivce.setText(price == (long) price ? (long) price + "" : price + "");
+            etMenuShopPrivce.setText(BigDecimalUtil.rvZeroAndDot(info.getProduct_price() + ""));
             // The existing image counts as the item's picture, so the image check on save passes
             // without picking a new one.
             mPicList.add(info.getImages());
