@@ -95,32 +95,22 @@ public class BaseInterceptor implements Interceptor {
      * 根据Response，判断Token是否失效
      */
     private boolean isTokenExpired(String json) {
-        Gson gson = new Gson();
-        ModelResponse modelResponse;
-        try {
-            modelResponse = gson.fromJson(json, ModelResponse.class);
-        } catch (JsonParseException e) {
-            return false;
-        }
-        if (modelResponse != null && modelResponse.getCode() == 801) {
-            return true;
-        } else {
-            return false;
-        }
+        return codeOf(json) == 801;
     }
 
     private boolean isLoginExpired(String json) {
-        Gson gson = new Gson();
-        ModelResponse modelResponse;
+        return codeOf(json) == 802;
+    }
+
+    /**
+     * The envelope's code, or -1 when the body is empty or not JSON (an image, an HTML error page).
+     */
+    private int codeOf(String json) {
         try {
-            modelResponse = gson.fromJson(json, ModelResponse.class);
+            ModelResponse modelResponse = new Gson().fromJson(json, ModelResponse.class);
+            return modelResponse != null ? modelResponse.getCode() : -1;
         } catch (JsonParseException e) {
-            return false;
-        }
-        if (modelResponse != null && modelResponse.getCode() == 802) {
-            return true;
-        } else {
-            return false;
+            return -1;
         }
     }
 
