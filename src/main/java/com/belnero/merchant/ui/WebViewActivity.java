@@ -82,9 +82,7 @@ public class WebViewActivity extends BaseActivity {
                     // not run in practice. A malformed escape leaves the link undecoded.
                     decodeURL = URLDecoder.decode(url, "UTF-8");
 
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                } catch (IllegalArgumentException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 // This link never navigates. It only opens login when the user is not logged in.
