@@ -121,6 +121,14 @@ public class DoorVideoActivity extends BaseActivity<DoorPhotoPresenter> implemen
 
     @Override
     public void senPicError(int backSend) {
+        clearVideo();
+    }
+
+    /**
+     * Clearing strFile resets the screen to "0/1", so the next add_pic click opens the picker
+     * again.
+     */
+    private void clearVideo() {
         strFile = null;
         iv_play.setVisibility(View.GONE);
         item_bt.setVisibility(View.GONE);
@@ -151,13 +159,7 @@ public class DoorVideoActivity extends BaseActivity<DoorPhotoPresenter> implemen
         item_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing strFile resets the screen to "0/1", so the next add_pic click opens the
-                // picker again.
-                strFile = null;
-                iv_play.setVisibility(View.GONE);
-                item_bt.setVisibility(View.GONE);
-                add_pic.setImageBitmap(null);
-                tv_number.setText("0/1");
+                clearVideo();
             }
         });
     }
