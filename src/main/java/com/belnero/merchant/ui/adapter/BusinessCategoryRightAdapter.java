@@ -142,15 +142,10 @@ public class BusinessCategoryRightAdapter extends BaseExpandableListAdapter {
         }
         // An expanded group with children gets a rounded top and a divider, so the child rows read
         // as one card beneath it. An expanded group with no children is styled like a collapsed one.
-        if (isExpanded) {
-            //展开判断是否有子类目
-            if (patentList.get(groupPosition).getChildType() != null && patentList.get(groupPosition).getChildType().size() > 0) {
-                holder.view_line.setVisibility(View.VISIBLE);
-                holder.llListHeader.setBackgroundResource(R.drawable.shap_top_circle);
-            } else {
-                holder.view_line.setVisibility(View.GONE);
-                holder.llListHeader.setBackgroundResource(R.drawable.home_img_shape_white);
-            }
+        //展开判断是否有子类目
+        if (isExpanded && patentList.get(groupPosition).getChildType() != null && patentList.get(groupPosition).getChildType().size() > 0) {
+            holder.view_line.setVisibility(View.VISIBLE);
+            holder.llListHeader.setBackgroundResource(R.drawable.shap_top_circle);
         } else {
             //折叠
             holder.view_line.setVisibility(View.GONE);
