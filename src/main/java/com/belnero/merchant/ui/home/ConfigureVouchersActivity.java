@@ -239,20 +239,16 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
         // 170. Only the face value is checked for empty, so edtZk and edtNum must already hold
         // numbers or parsing throws.
         Double _price = Double.parseDouble(BigDecimalUtil.mul(Double.parseDouble(edtVouchersFaceValue.getText().toString().trim()) , Double.parseDouble(edtZk.getText().toString().trim()) / 10) +"");
-        // This setText fires the tvVouchersPrice watcher, which runs serverPrice with the rounded
-        // price. The lines below then set the same fee, also built from the rounded price.
+        // This setText fires the tvVouchersPrice watcher, which runs serverPrice, so the fee
+        // follows the rounded price.
         tvVouchersPrice.setText("" + Math.round(_price));
-        // Fee is price × count × serverRate: 170 × 10 × 0.05 gives 85.
-        BigDecimal service_price = BigDecimalUtil.mulThree(Math.round(_price), Double.parseDouble(edtNum.getText().toString().trim()), serverRate);
-        tvServerPrice.setText(BigDecimalUtil.rvZeroAndDot(df.format(service_price)) + "");
-        tvMoney.setText(BigDecimalUtil.rvZeroAndDot(df.format(service_price)) + "");
     }
 
     private void serverPrice() {
         Double _price = Double.parseDouble(BigDecimalUtil.mul(Double.parseDouble(edtVouchersFaceValue.getText().toString().trim()) , Double.parseDouble(edtZk.getText().toString().trim()) / 10) +"");
 
-        // Like zkAndServer, this uses the rounded price shown in tvVouchersPrice, so 169.6
-        // counts as 170.
+        // This uses the rounded price shown in tvVouchersPrice, so 169.6 counts as 170. Fee is
+        // price × count × serverRate: 170 × 10 × 0.05 gives 85.
         BigDecimal service_price = BigDecimalUtil.mulThree(Math.round(_price), Double.parseDouble(edtNum.getText().toString().trim()), serverRate);
         tvServerPrice.setText(BigDecimalUtil.rvZeroAndDot(df.format(service_price)) + "");
         tvMoney.setText(BigDecimalUtil.rvZeroAndDot(df.format(service_price)) + "");
