@@ -1,10 +1,7 @@
 package com.belnero.merchant.ui.report;
 
-import android.annotation.SuppressLint;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.SimpleItemAnimator;
@@ -92,11 +89,6 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
         return contentFragment;
     }
 
-    /**
-     * initView calls toob(), which is marked with RequiresApi; this annotation silences the lint
-     * check for that call.
-     */
-    @SuppressLint("NewApi")
     @Override
     protected void initView(View view) {
         super.initView(view);
@@ -358,7 +350,6 @@ public class ReportFragment extends BaseFragment<ReportFragmentPresenter> implem
      * scale is 0.25, alpha is 63 and the title gray is 191. At scrollY 0 the bar is clear with a
      * white title; past the toolbar height it is opaque white with a black title.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     private void toob() {
         toolbarBehavior.setBackgroundColor(Color.argb(0, 248, 248, 248));
         nestedScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
