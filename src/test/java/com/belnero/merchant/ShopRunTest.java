@@ -311,9 +311,7 @@ public class ShopRunTest {
         String login = "cashier" + owner.id;
         screens.type(add, R.id.login_name_value, login);
         screens.type(add, R.id.my_nectic_value, "Wang");
-        screens.settle();
-        screens.click(add, R.id.select_zhiwei);
-        PopupWindow roles = shadowOf(screens.app()).getLatestPopupWindow();
+        PopupWindow roles = positions(add, R.id.select_zhiwei);
         assertTrue(roles.isShowing());
         roles.getContentView().findViewById(R.id.rl_itme2).performClick();
         assertEquals(screens.string(R.string.shouyinyuan), screens.text(add, R.id.store_position_value));
@@ -361,8 +359,7 @@ public class ShopRunTest {
         assertEquals(screens.string(R.string.dianzhang), screens.text(account, R.id.store_position_value));
 
         ShadowToast.reset();
-        screens.click(account, R.id.store_position_value);
-        shadowOf(screens.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_itme2).performClick();
+        positions(account, R.id.store_position_value).getContentView().findViewById(R.id.rl_itme2).performClick();
         screens.waitForToast("success");
         assertEquals(3, manager.user_type);
 
@@ -397,9 +394,7 @@ public class ShopRunTest {
         screens.type(add, R.id.my_nectic_value, "Zhao");
         screens.click(add, R.id.tv_right);
         screens.waitForToast(screens.string(R.string.chose_acount_clerck));
-        screens.settle();
-        screens.click(add, R.id.select_zhiwei);
-        shadowOf(screens.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_itme).performClick();
+        positions(add, R.id.select_zhiwei).getContentView().findViewById(R.id.rl_itme).performClick();
         screens.click(add, R.id.tv_right);
         screens.waitForToast("This login name is taken");
         assertFalse(add.isFinishing());
@@ -423,6 +418,16 @@ public class ShopRunTest {
             }
         }
         return dialogs;
+    }
+
+    /** Taps the position row until its popup, built once the details arrive, shows. */
+    private PopupWindow positions(Activity screen, int row) {
+        screens.waitUntil("the positions", () -> {
+            screens.click(screen, row);
+            PopupWindow popup = shadowOf(screens.app()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        return shadowOf(screens.app()).getLatestPopupWindow();
     }
 
     /** Opens Mine's account management, as the owner does. */
