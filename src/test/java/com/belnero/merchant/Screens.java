@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belnero.merchant.global.SPHelper;
@@ -137,6 +138,16 @@ public class Screens {
         View v = a.findViewById(id);
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view until the popup it opens shows; one built only when a reply arrives shows nothing before. */
+    public PopupWindow popup(String what, Activity a, int id) {
+        waitUntil(what, () -> {
+            click(a, id);
+            PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        return shadowOf(app()).getLatestPopupWindow();
     }
 
     public String text(Activity a, int id) {

@@ -475,12 +475,7 @@ public class ServeTest {
 
     /** Opens the coupon picker and taps the kind (null: as it reopens) and then the coupon. */
     private void pick(DistributeDetialsActivity details, String kind, String coupon) {
-        screens.waitUntil("the coupons on the shelf", () -> {
-            screens.click(details, R.id.rl_add_coupon);
-            return shadowOf(screens.app()).getLatestPopupWindow() != null
-                    && shadowOf(screens.app()).getLatestPopupWindow().isShowing();
-        });
-        View popup = shadowOf(screens.app()).getLatestPopupWindow().getContentView();
+        View popup = screens.popup("the coupons on the shelf", details, R.id.rl_add_coupon).getContentView();
         screens.advance(100);
         if (kind != null) {
             tap(popup.findViewById(R.id.list), kind);

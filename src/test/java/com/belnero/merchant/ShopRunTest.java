@@ -311,7 +311,7 @@ public class ShopRunTest {
         String login = "cashier" + owner.id;
         screens.type(add, R.id.login_name_value, login);
         screens.type(add, R.id.my_nectic_value, "Wang");
-        PopupWindow roles = positions(add, R.id.select_zhiwei);
+        PopupWindow roles = screens.popup("the positions", add, R.id.select_zhiwei);
         assertTrue(roles.isShowing());
         roles.getContentView().findViewById(R.id.rl_itme2).performClick();
         assertEquals(screens.string(R.string.shouyinyuan), screens.text(add, R.id.store_position_value));
@@ -359,7 +359,7 @@ public class ShopRunTest {
         assertEquals(screens.string(R.string.dianzhang), screens.text(account, R.id.store_position_value));
 
         ShadowToast.reset();
-        positions(account, R.id.store_position_value).getContentView().findViewById(R.id.rl_itme2).performClick();
+        screens.popup("the positions", account, R.id.store_position_value).getContentView().findViewById(R.id.rl_itme2).performClick();
         screens.waitForToast("success");
         assertEquals(3, manager.user_type);
 
@@ -394,7 +394,7 @@ public class ShopRunTest {
         screens.type(add, R.id.my_nectic_value, "Zhao");
         screens.click(add, R.id.tv_right);
         screens.waitForToast(screens.string(R.string.chose_acount_clerck));
-        positions(add, R.id.select_zhiwei).getContentView().findViewById(R.id.rl_itme).performClick();
+        screens.popup("the positions", add, R.id.select_zhiwei).getContentView().findViewById(R.id.rl_itme).performClick();
         screens.click(add, R.id.tv_right);
         screens.waitForToast("This login name is taken");
         assertFalse(add.isFinishing());
@@ -418,16 +418,6 @@ public class ShopRunTest {
             }
         }
         return dialogs;
-    }
-
-    /** Taps the position row until its popup, built once the details arrive, shows. */
-    private PopupWindow positions(Activity screen, int row) {
-        screens.waitUntil("the positions", () -> {
-            screens.click(screen, row);
-            PopupWindow popup = shadowOf(screens.app()).getLatestPopupWindow();
-            return popup != null && popup.isShowing();
-        });
-        return shadowOf(screens.app()).getLatestPopupWindow();
     }
 
     /** Opens Mine's account management, as the owner does. */
