@@ -133,6 +133,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void onDestroy() {
+        if (phonePop != null && phonePop.isShowing()) {
+            phonePop.dismiss();
+        }
         super.onDestroy();
     }
 
