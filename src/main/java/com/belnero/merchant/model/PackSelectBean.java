@@ -8,7 +8,7 @@ import java.util.List;
  * options. In each option key is the label and value the code (validity in hours, "0" long-term;
  * pick type "0" or "1").
  */
-public class PackSelectBean implements Serializable {
+public class PackSelectBean extends GetLimitBean implements Serializable {
 
     private Double max_amount;
     private int max_ticket_num;

@@ -435,7 +435,7 @@ public class ConfigureVouchersActivity extends BaseActivity<CouponsListPresenter
 
     @Override
     public void getSelectData(PackSelectBean body) {
-
+        getLimitBeanInfo = body;
     }
 
     private void initData() {
