@@ -256,9 +256,9 @@ public class GenerateMealCouponsActivity extends BaseActivity<GenerateCouponsPre
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
         btnCommit.setEnabled(false);
-        if (config_type.equals("config")) {
+        if ("config".equals(config_type)) {
             getmPresenter().getConfigCoupons(getUseBean);
-        } else if (config_type.equals("deduction")) {
+        } else if ("deduction".equals(config_type)) {
             if(!TextUtils.isEmpty(token)){
                 getmPresenter().confirmDeduction(token);
             }
