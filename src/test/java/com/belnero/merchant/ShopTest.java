@@ -18,6 +18,8 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentActivity;
@@ -209,12 +211,12 @@ public class ShopTest {
         fix.setLatitude(14.5547);
         fix.setLongitude(121.0244);
         shadowOf((LocationManager) s.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        s.advance(100);
+        s.waitUntil("the fix's marker", () -> title(address).equals("Makati"));
         View map = address.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, map.getWidth() / 2f + 40, map.getHeight() / 2f, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, map.getWidth() / 2f + 40, map.getHeight() / 2f, 0));
-        assertEquals("Ayala Avenue, Makati", ((Marker) markers(address).get(0)).getTitle());
+        s.waitUntil("the tapped place's marker", () -> title(address).equals("Ayala Avenue, Makati"));
         done(form, address, R.id.tv_right);
         assertEquals("6750 Ayala Avenue", s.text(form, R.id.tv_address));
 
@@ -462,7 +464,7 @@ public class ShopTest {
 
         s.click(details, R.id.merchant_address_rl);
         NavigationActivity navigation = s.next(NavigationActivity.class);
-        s.advance(100);
+        s.waitUntil("the shop's marker", () -> !title(navigation).isEmpty());
         Marker marker = (Marker) markers(navigation).get(0);
         assertEquals("Ayala Avenue, Makati 14.5547 121.0244", marker.getTitle() + " " + marker.getPosition().latitude + " " + marker.getPosition().longitude);
         s.click(navigation, R.id.tv_right);
@@ -689,7 +691,17 @@ public class ShopTest {
         return (List<?>) markers.get(map);
     }
 
-    /** The device's geocoder, which names every place it is asked about. */
+    /** The title of the marker on the screen's map, empty while there is none. */
+    private static String title(FragmentActivity screen) {
+        try {
+            List<?> shown = markers(screen);
+            return shown.isEmpty() ? "" : ((Marker) shown.get(0)).getTitle();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The device's geocoder, which names every place it is asked about; it looks them up over the network, never on the main thread. */
     @Implements(Geocoder.class)
     public static class Places {
         @Implementation
@@ -699,6 +711,9 @@ public class ShopTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            if (Looper.getMainLooper().isCurrentThread()) {
+                throw new NetworkOnMainThreadException();
+            }
             Address place = new Address(Locale.US);
             place.setAddressLine(0, "Ayala Avenue, Makati");
             place.setLocality("Makati");

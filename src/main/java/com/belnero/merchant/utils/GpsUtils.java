@@ -154,15 +154,26 @@ public class GpsUtils {
         /**
          * 定位信息发生改变时触发
          */
-        public void onLocationChanged(Location location) {
+        public void onLocationChanged(final Location location) {
             mLocation = location;
             Log.i("gps", "时间：" + location.getTime());
             Log.i("gps", "经度：" + location.getLongitude());
             Log.i("gps", "纬度：" + location.getLatitude());
             Log.i("gps", "海拔：" + location.getAltitude());
-            // getLocalCity runs a Geocoder lookup on this callback's thread before the listener is
-            // notified.
-            onLocationLitener.onItemClick(getLocalCity(), location.getLongitude(), location.getLatitude());
+            // getLocalCity runs a Geocoder lookup, which may go to the network, so it runs on its
+            // own thread and the listener is told on the main thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final String city = getLocalCity();
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLocationLitener.onItemClick(city, location.getLongitude(), location.getLatitude());
+                        }
+                    });
+                }
+            }).start();
         }
     };
 

@@ -116,9 +116,20 @@ public class NavigationActivity extends BaseActivity<StoreAddressPresenter> {
                 // no camera move.
                 if (latitude != 0l && longitude != 0) {
                     // getLocationAddress gives an empty string when geocoding fails or finds
-                    // nothing, so the marker title can be empty.
-                    String address = getLocationAddress(new LatLng(latitude, longitude));
-                    addMark(address);
+                    // nothing, so the marker title can be empty. The lookup may go to the network,
+                    // so it runs on its own thread and the marker is drawn on the main thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final String address = getLocationAddress(new LatLng(latitude, longitude));
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    addMark(address);
+                                }
+                            });
+                        }
+                    }).start();
                 }
             }
         });

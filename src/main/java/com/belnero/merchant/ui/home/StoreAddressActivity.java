@@ -104,10 +104,8 @@ public class StoreAddressActivity extends BaseActivity<StoreAddressPresenter> im
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Reverse-geocodes the coordinates the network lookup just stored and uses that text
-            // as the marker title.
-            String address = getLocationAddress(new LatLng(mlatitude, mlongitude));
-            addMark(address);
+            // The marker title is the text geocodeAddressNet reverse-geocoded on its own thread.
+            addMark((String) msg.obj);
         }
     };
 
@@ -251,13 +249,25 @@ public class StoreAddressActivity extends BaseActivity<StoreAddressPresenter> im
                         if (latLng != null) {
                             mlatitude = latLng.latitude;
                             mlongitude = latLng.longitude;
-                            String address = getLocationAddress(latLng);
-                            if (!TextUtils.isEmpty(address)) {
-                                if (mGoogleMap != null) {
-                                    addMark(address);
+                            // The lookup may go to the network, so it runs on its own thread and
+                            // the marker is drawn on the main thread.
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    final String address = getLocationAddress(latLng);
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (!TextUtils.isEmpty(address)) {
+                                                if (mGoogleMap != null) {
+                                                    addMark(address);
+                                                }
+                                            }
+                                            Log.e("ddddddddddddddddd", "setOnMapClickListener ====" + address);
+                                        }
+                                    });
                                 }
-                            }
-                            Log.e("ddddddddddddddddd", "setOnMapClickListener ====" + address);
+                            }).start();
                         }
                     }
                 });
@@ -465,7 +475,7 @@ public class StoreAddressActivity extends BaseActivity<StoreAddressPresenter> im
                         // A coordinate of exactly 0.0 on either axis counts as no result, and no
                         // marker is drawn.
                         if (mlatitude != 0.0 && mlongitude != 0.0) {
-                            handler.sendEmptyMessage(0);
+                            handler.obtainMessage(0, getLocationAddress(new LatLng(mlatitude, mlongitude))).sendToTarget();
                         }
                     }
                 }
