@@ -15,8 +15,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.androidkun.xtablayout.XTabLayout;
 import com.belnero.merchant.model.CommodityTypeBean;
+import com.belnero.merchant.ui.HomeActivity;
 import com.belnero.merchant.ui.home.AddCouponCollectionActivity;
 import com.belnero.merchant.ui.home.AddCouponsActivity;
 import com.belnero.merchant.ui.home.AddPacksContentActivity;
@@ -52,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +218,12 @@ public class CouponsTest {
         assertEquals(Arrays.asList(2, 300.0, 200.0, 10, 0, "With a drink"), values(stored,
                 "ticket_category", "m_price", "d_price", "ticket_num", "validity", "package_instructions_en"));
         assertEquals(2, ((List<?>) stored.get("package_content_list")).size());
+
+        // Once closed, neither the list nor the preview is still registered for the close broadcast.
+        list.pause().stop().destroy();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(preview);
+        assertFalse(shadowOf(screens.app()).getReceiversForIntent(new Intent(HomeActivity.class.getName())).stream().anyMatch(
+                receiver -> receiver instanceof CouponsListActivity.BasicBroadcast || receiver instanceof GenerateMealCouponsActivity.BasicBroadcast));
     }
 
     @Test

@@ -253,6 +253,14 @@ public class CouponsListActivity extends BaseActivity<CouponsListPresenter> impl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (broadCast != null) {
+            unregisterReceiver(broadCast);
+        }
+    }
+
     /**
      * Counts show in parentheses; for example, 3 vouchers reads "(3)".
      */

@@ -296,6 +296,9 @@ public class GenerateMealCouponsActivity extends BaseActivity<GenerateCouponsPre
         spHelper.setGeneralDataString(null);
         spHelper.setGeneralInfoString(null);
         spHelper.putCarFlag(false);
+        if (broadCast != null) {
+            unregisterReceiver(broadCast);
+        }
     }
 
     @Override
