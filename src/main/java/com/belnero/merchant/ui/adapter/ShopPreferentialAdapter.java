@@ -190,9 +190,12 @@ public class ShopPreferentialAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     mMerchantPicAdapter = new ShopGVImgAdapter(context, list_info);
                     holer.rvImgGv.setVisibility(View.VISIBLE);
-                    // Four columns, with 3dp white dividers between cells.
+                    // Four columns, with 3dp white dividers between cells. A recycled holder keeps
+                    // the divider it got on its first bind.
                     holer.rvImgGv.setLayoutManager(new FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
-                    holer.rvImgGv.addItemDecoration(new GridDividerItemDecoration(DensityUtil.dp2px(context, 3), context.getResources().getColor(R.color.white)));
+                    if (holer.rvImgGv.getItemDecorationCount() == 0) {
+                        holer.rvImgGv.addItemDecoration(new GridDividerItemDecoration(DensityUtil.dp2px(context, 3), context.getResources().getColor(R.color.white)));
+                    }
                     // Nested scrolling is off so the inner grid does not take scroll events from
                     // the outer list.
                     holer.rvImgGv.setNestedScrollingEnabled(false);
