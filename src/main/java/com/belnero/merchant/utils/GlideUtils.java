@@ -53,6 +53,7 @@ public class GlideUtils {
 
     public static void loadImageViewRoundTransform(Context mContext, String url, ImageView imageView, int round, int options) {
         RequestOptions rOptions = new RequestOptions()
+                .transform(new RoundedCorners(round))
                 .placeholder(R.color.pop_bg)
                 .error(R.mipmap.home_error_banner_bg);
         Glide.with(mContext).load(url).apply(rOptions).into(imageView);
